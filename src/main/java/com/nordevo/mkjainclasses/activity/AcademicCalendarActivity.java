@@ -1,0 +1,487 @@
+/*
+ * Shows an academic calendar whose days carry coloured markers for events loaded from the server,
+ * and lists the events of a chosen day under a date card. onCreate binds the views, makes weeks
+ * start on Monday and starts loadCalendarData. Its Retrofit callback passes the data through
+ * addCalendarDatas, addMonthData and createDayEvents, which add one marker per listed day, and
+ * then shows today's events. Taps on a day and scrolls to another month reach showEventsForDate
+ * through the calendar listener. The shared Calendar, dayEvents and daySelected fields carry state
+ * between these steps.
+ */
+package com.nordevo.mkjainclasses.activity;
+
+import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.adapter.CalenderEventAdapter;
+import com.nordevo.mkjainclasses.model.academicCalender.CalendarResponse;
+import com.nordevo.mkjainclasses.model.academicCalender.CalenderDatas;
+import com.nordevo.mkjainclasses.model.academicCalender.Data;
+import com.nordevo.mkjainclasses.model.academicCalender.Event;
+import com.nordevo.mkjainclasses.model.academicCalender.Monthdata;
+import com.nordevo.mkjainclasses.rest.RestClient;
+import com.nordevo.mkjainclasses.support.UIUtils;
+import com.nordevo.mkjainclasses.utility.TSTypeface;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class AcademicCalendarActivity extends BaseActivity {
+
+    CalenderEventAdapter eventAdapter;
+    private CompactCalendarView calendarView;
+    @BindView(2131297006)
+    RecyclerView rvEvents;
+    @BindView(2131297007)
+    RecyclerView rvEventsHoliday;
+    @BindView(2131297008)
+    RecyclerView rvEventsOther;
+    @BindView(2131296415)
+    CompactCalendarView compactcalendarView;
+
+    @BindView(2131297240)
+    TextView txtDay;
+    @BindView(2131297235)
+    TextView txtDate;
+    @BindView(2131297286)
+    TextView txtMonth;
+    @BindView(2131297241)
+    TextView txtDayHoliday;
+    @BindView(2131297237)
+    TextView txtDateHoliday;
+    @BindView(2131297287)
+    TextView txtMonthHoliday;
+    @BindView(2131297242)
+    TextView txtDayOther;
+    @BindView(2131297238)
+    TextView txtDateOther;
+    @BindView(2131297288)
+    TextView txtMonthOther;
+
+    /**
+     * Becomes true the first time a day with events is shown and is never reset. From then on each
+     * new display hides the date card first, so a day without events shows no card; before that
+     * the card keeps the visibility set in the layout.
+     */
+    boolean daySelected = false;
+
+
+
+
+    @BindView(R.id.text1)
+    TextView text1;
+    @BindView(2131296723)
+    LinearLayout llOther;
+    @BindView(2131296439)
+    CardView cvCalendarOther;
+
+
+    @BindView(2131296894)
+    RelativeLayout rlMonth;
+    @BindView(2131297108)
+    TextView text1Holiday;
+    @BindView(2131296718)
+    LinearLayout llHoliday;
+    @BindView(2131296446)
+    CardView cvHoliday;
+    @BindView(2131297109)
+    TextView text1Other;
+    @BindView(2131296695)
+    LinearLayout ll;
+    @BindView(2131296437)
+    CardView cvCalendar;
+
+    @BindView(2131296560)
+    ImageView imageViewBack;
+    @BindView(2131297138)
+    TextView textViewHead;
+    @BindView(2131296676)
+    ImageView ivPreviousMonth;
+    @BindView(2131297140)
+    TextView textViewMonth;
+    @BindView(2131296675)
+    ImageView ivNextMonth;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(2131296786)
+    NestedScrollView nsMain;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    /**
+     * Each display replaces this with a new list instead of clearing it, so an adapter built
+     * earlier keeps the list it was given.
+     */
+    List<Event> dayEvents;
+    /**
+     * One Calendar is reused by addMonthData for every day it places; each use resets it from
+     * firstDayOfMonth first, so no value carries over from one day to the next.
+     */
+    private Calendar calendar = Calendar.getInstance(Locale.getDefault());
+    private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-M-yyyy hh:mm:ss a", Locale.getDefault());
+    private SimpleDateFormat monthYearFormat = new SimpleDateFormat("MMM - yyyy", Locale.getDefault());
+    private boolean isLoaded = false;
+    private SimpleDateFormat dayNameFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+    private SimpleDateFormat dayOfMonthFormat = new SimpleDateFormat("dd", Locale.getDefault());
+    private SimpleDateFormat monthNameFormat = new SimpleDateFormat("MMM", Locale.getDefault());
+    List<CalenderDatas> calendarDatas;
+    CalendarResponse calendarResponse;
+    List<Data> monthDataList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492894);
+        // Fills the @BindView fields. The findViewById calls below look up the same ids again and
+        // assign the same views to them.
+        ButterKnife.bind(this);
+
+        textViewMonth=(TextView)findViewById(2131297140);
+        textViewHead=(TextView)findViewById(2131297138);
+        textViewHead.setTypeface(UIUtils.getTypeface(this, TSTypeface.LIGHT));
+
+        ivNextMonth=(ImageView)findViewById(2131296675);
+        ivPreviousMonth=(ImageView)findViewById(2131296676);
+        imageViewBack=(ImageView)findViewById(2131296560);
+        text1=(TextView)findViewById(R.id.text1);
+        imageViewBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+
+        cvCalendar=(CardView)findViewById(2131296437);
+        txtDate=(TextView)findViewById(2131297235);
+        txtDay=(TextView)findViewById(2131297240);
+        txtMonth=(TextView)findViewById(2131297286);
+
+
+        // rvEvents gets its layout manager here because showEventsForDate later only sets a new
+        // adapter on it.
+        rvEvents = (RecyclerView) findViewById(2131297006);
+        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        rvEvents.setLayoutManager(layoutManager3);
+        rvEvents.setItemAnimator(new DefaultItemAnimator());
+
+        textViewMonth.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
+        txtDate.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
+        txtDay.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
+        txtMonth.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
+
+
+
+        // These listeners use calendarView, which is assigned further down; this works because
+        // clicks can only arrive after onCreate has returned.
+        ivNextMonth.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                calendarView.a();
+            }
+        });
+
+        ivPreviousMonth.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                calendarView.b();
+            }
+        });
+
+
+        dayEvents = new ArrayList<>();
+
+
+        // Uses the same id as the bound compactcalendarView field, so both name one view; the rest
+        // of the class uses calendarView.
+        calendarView = (CompactCalendarView) findViewById(2131296415);
+        calendarView.setUseThreeLetterAbbreviation(false);
+        calendarView.setFirstDayOfWeek(Calendar.MONDAY);
+
+        calendarView.invalidate();
+        // The request is asynchronous: markers and today's events appear only when its callback
+        // runs, after onCreate has finished.
+        loadCalendarData();
+
+
+
+        textViewMonth.setText(monthYearFormat.format(calendarView.getFirstDayOfCurrentMonth()));
+        calendarView.setListener(new com.github.sundeepk.compactcalendarview.CompactCalendarView.CompactCalendarViewListener() {
+            @Override
+            public void a(Date dateClicked) {
+
+
+                showEventsForDate(dateClicked);
+
+            }
+
+            @Override
+            public void b(Date firstDayOfNewMonth) {
+                textViewMonth.setText(monthYearFormat.format(firstDayOfNewMonth));
+                // On a month scroll dayEvents becomes an empty list here, so the loop below has
+                // nothing to visit and only the hiding of the card takes effect.
+                dayEvents = new ArrayList<>();
+
+                if (daySelected) {
+                    cvCalendar.setVisibility(View.GONE);
+                }
+
+                for (int i = 0; i < dayEvents.size(); i++) {
+                    cvCalendar.setVisibility(View.VISIBLE);
+                    txtDay.setText(dayNameFormat.format(firstDayOfNewMonth));
+                    txtDate.setText(dayOfMonthFormat.format(firstDayOfNewMonth));
+                    txtMonth.setText(monthNameFormat.format(firstDayOfNewMonth));
+                    daySelected = true;
+                }
+
+                // Date.getMonth compares only the month index from 0 to 11, not the year, so
+                // scrolling to the same month of any year shows today's events.
+                if(new Date().getMonth()==firstDayOfNewMonth.getMonth()) {
+                    showEventsForDate(new Date());
+                }
+                }
+
+        });
+
+
+        calendarView.setAnimationListener(new CompactCalendarView.CompactCalendarAnimationListener() {
+        });
+
+       calendarView.b(false);
+
+    }
+
+    /**
+     * Shows the events of one day. It takes the day's markers from the calendar, lists their
+     * events in rvEvents and sets the date card's text and colour from them. It runs on a day tap,
+     * on a scroll back to the current month, and after loading with today's date.
+     */
+    public void showEventsForDate(Date dateClicked) {
+        textViewMonth.setText(monthYearFormat.format(dateClicked));
+
+
+        dayEvents = new ArrayList<>();
+        List<com.github.sundeepk.compactcalendarview.domain.Event> events = calendarView.a(dateClicked);
+        Log.d("MainActivity", "inside onclick " + dateTimeFormat.format(dateClicked));
+        if (events != null) {
+            Log.d("MainActivity", events.toString());
+            for (com.github.sundeepk.compactcalendarview.domain.Event e : events) {
+                if (e.c() != null && !(e.c() instanceof String)) {
+                    // Non-String values from e.c() are cast to List<Event>. This holds for markers
+                    // made by createDayEvents, which pass the day's List<Event> as the third
+                    // constructor argument. If several markers qualify, the last one's list is
+                    // used.
+                    dayEvents = (List<Event>) e.c();
+                }
+
+            }
+
+            // A new adapter is set on every call, so an empty dayEvents empties the list instead
+            // of leaving the previous day's events on screen.
+            eventAdapter = new CalenderEventAdapter(this, dayEvents);
+            rvEvents.setAdapter(eventAdapter);
+            if (daySelected) {
+                cvCalendar.setVisibility(View.GONE);
+            }
+
+
+            // Each pass writes the same date text. The colour comes from the last event whose type
+            // is Exams, Holiday or Others, ignoring case: types [Exams, Holiday] end with the
+            // holiday colour, and any other type keeps the colour already set.
+            for (int i = 0; i < dayEvents.size(); i++) {
+                cvCalendar.setVisibility(View.VISIBLE);
+                txtDay.setText(dayNameFormat.format(dateClicked));
+                txtDate.setText(dayOfMonthFormat.format(dateClicked));
+                txtMonth.setText(monthNameFormat.format(dateClicked));
+                daySelected = true;
+
+
+                if (dayEvents.get(i).getType().equalsIgnoreCase("Exams")) {
+                    cvCalendar.setCardBackgroundColor(getResources().getColor(2131099839));
+                    calendarView.setCurrentSelectedDayBackgroundColor(getResources().getColor(2131099839));
+                } else if (dayEvents.get(i).getType().equalsIgnoreCase("Holiday")) {
+                    cvCalendar.setCardBackgroundColor(getResources().getColor(2131099767));
+                    calendarView.setCurrentSelectedDayBackgroundColor(getResources().getColor(2131099767));
+                } else if (dayEvents.get(i).getType().equalsIgnoreCase("Others")) {
+                    cvCalendar.setCardBackgroundColor(getResources().getColor(2131099906));
+                    calendarView.setCurrentSelectedDayBackgroundColor(getResources().getColor(2131099906));
+                }
+
+
+            }
+
+
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Sets the title again from the calendar's displayed month each time the activity comes to
+        // the front, including right after onCreate.
+        textViewMonth.setText(monthYearFormat.format(calendarView.getFirstDayOfCurrentMonth()));
+
+    }
+
+    /**
+     * Places the events of each listed day of one month on the calendar.
+     */
+    private void addMonthData(int month, int item,List<com.nordevo.mkjainclasses.model.academicCalender.Data> monthData ) {
+        // Every day starts from the 1st of the current month. Because day 1 is set before MONTH
+        // changes, the lenient Calendar cannot overflow; starting on the 31st and setting MONTH to
+        // 1 would otherwise roll into the following month.
+        calendar.setTime(new Date());
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        Date firstDayOfMonth = calendar.getTime();
+
+
+        monthDataList = new ArrayList<>();
+        monthDataList=monthData;
+
+        for (int i = 0; i < monthDataList.size(); i++) {
+
+            calendar.setTime(firstDayOfMonth);
+            // A value of -1 or less leaves the current month or year in place. Calendar.MONTH
+            // counts from 0, so month 0 is January and month 11 is December.
+            if (month > -1) {
+                calendar.set(Calendar.MONTH, month);
+            }
+            if (item > -1) {
+                // Setting ERA to AD makes YEAR count as a year of the common era.
+                calendar.set(Calendar.ERA, GregorianCalendar.AD);
+                calendar.set(Calendar.YEAR, item);
+            }
+            // Moves forward by the day number minus one: date "15" adds 14 days to the 1st and
+            // gives the 15th. A value past the month's length spills into the next month, and a
+            // non-numeric date throws NumberFormatException out of this method.
+            calendar.add(Calendar.DATE, Integer.parseInt(monthDataList.get(i).getDate()) - 1);
+            // Zeroing the time gives every marker for a date the same millisecond value, whatever
+            // time of day the data arrives.
+            clearTimeOfDay(calendar);
+
+            List<com.github.sundeepk.compactcalendarview.domain.Event> events1 = createDayEvents(calendar.getTimeInMillis(), Integer.parseInt(monthDataList.get(i).getDate()), monthDataList.get(i).getEvent());
+
+            // Adds the zero or one marker that createDayEvents returned for this day.
+            calendarView.a(events1);
+        }
+
+    }
+
+    // The type of the last event of the day decides the colour of the day's marker.
+    private List<com.github.sundeepk.compactcalendarview.domain.Event> createDayEvents(long time, int date, List<Event> dayString) {
+        // An empty dayString returns an empty list, so that day gets no marker. The three known
+        // types also set the date card's colour, so after loading the card shows the colour of the
+        // last matching event placed.
+        List<com.github.sundeepk.compactcalendarview.domain.Event> events = new ArrayList<>();
+        for (int i = 0; i < dayString.size(); i++) {
+            if (dayString.get(i).getType().equalsIgnoreCase("Exams")) {
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099839), time, dayString));
+                cvCalendar.setCardBackgroundColor(getResources().getColor(2131099839));
+            } else if (dayString.get(i).getType().equalsIgnoreCase("Holiday")) {
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099767), time, dayString));
+                cvCalendar.setCardBackgroundColor(getResources().getColor(2131099767));
+            } else if (dayString.get(i).getType().equalsIgnoreCase("others")) {
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099906), time, dayString));
+                cvCalendar.setCardBackgroundColor(getResources().getColor(2131099906));
+            } else {
+                // Any other type gets a fourth colour and leaves the card colour unchanged.
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099904), time, dayString));
+            }
+        }
+        return events;
+    }
+
+    /**
+     * Changes the given Calendar in place. HOUR_OF_DAY is the 24-hour field, so midnight is set
+     * whatever the AM or PM value.
+     */
+    private void clearTimeOfDay(Calendar calendar1) {
+        calendar1.set(Calendar.HOUR_OF_DAY, 0);
+        calendar1.set(Calendar.MINUTE, 0);
+        calendar1.set(Calendar.SECOND, 0);
+        calendar1.set(Calendar.MILLISECOND, 0);
+    }
+
+    /**
+     * Adds every month of every year in the server data to the calendar.
+     */
+
+    private void addCalendarDatas(List<CalenderDatas> calenderDatas) {
+        // The outer loop walks years and the inner loop walks months. Each month parses its year
+        // string again, and that string must be numeric.
+        for (int i = 0; i < calenderDatas.size(); i++){
+            for (int j = 0; j < calenderDatas.get(i).getMonthdata().size(); j++){
+                addMonthData(((Monthdata) calenderDatas.get(i).getMonthdata().get(j)).getMonthId(), Integer.parseInt(calenderDatas.get(i).getYear()), ((Monthdata) calenderDatas.get(i).getMonthdata().get(j)).getData());
+            }
+
+        }
+
+    }
+
+    public void loadCalendarData(){
+
+        // The request runs in the background. On Android, Retrofit runs these callbacks on the
+        // main thread, which is why they can touch views directly.
+        Call<CalendarResponse> call = RestClient.getApiService().getAcademicCalendar();
+
+        call.enqueue(new Callback<CalendarResponse>() {
+            @Override
+            public void onResponse(Call<CalendarResponse> call, Response<CalendarResponse> response) {
+
+                // The progress bar is hidden only here and in onFailure, so when the check on
+                // response.a() fails it stays visible and nothing is shown.
+                if (response.a()) {
+                    progressBar.setVisibility(View.GONE);
+                    calendarResponse=response.b();
+                    // When success is false the body is ignored and the calendar stays without
+                    // markers.
+                    if(calendarResponse.getSuccess()){
+
+                        calendarDatas= new ArrayList<>();
+                        calendarDatas =response.b().getCalenderdatas();
+                        addCalendarDatas(calendarDatas);
+                        // Today's events are shown only after every marker exists, because
+                        // showEventsForDate reads them back from the calendar.
+                        showEventsForDate(new Date());
+                        calendarView.b(true);
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CalendarResponse> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                // The toast shows the Throwable's toString, which is its class name followed by
+                // its message.
+                Toast.makeText(AcademicCalendarActivity.this, "" + t, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,126 @@
+/*
+ * Ties each @BindView field of AcademicCalendarActivity to the view with that id under a root
+ * view, and clears the fields again in unbind. The one-argument constructor uses the activity
+ * window's decor view as the root. The constructor assigns every field; unbind drops the activity,
+ * sets each field to null, and throws if it is called a second time. Each bound field is listed
+ * twice, once in the constructor and once in unbind, so a new field needs both entries.
+ */
+package com.nordevo.mkjainclasses.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.google.android.gms.R;
+
+public class AcademicCalendarActivity_ViewBinding implements Unbinder {
+  private AcademicCalendarActivity target;
+
+  @UiThread
+  public AcademicCalendarActivity_ViewBinding(AcademicCalendarActivity target) {
+    // The decor view is the top of the activity's window, so every id in the content layout lies
+    // below it; the content must already be set when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AcademicCalendarActivity_ViewBinding(AcademicCalendarActivity target, View source) {
+    // The target is kept only so that unbind can find the fields it has to clear.
+    this.target = target;
+
+    // The string and class after each id name the field that receives the view and that field's
+    // declared type.
+    target.imageViewBack = Utils.a(source, 2131296560, "field 'imageViewBack'", ImageView.class);
+    target.textViewHead = Utils.a(source, 2131297138, "field 'textViewHead'", TextView.class);
+    // toolbar, text1 and progressBar use ids from the imported com.google.android.gms.R class,
+    // while the other ids are written as numbers.
+    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivPreviousMonth = Utils.a(source, 2131296676, "field 'ivPreviousMonth'", ImageView.class);
+    target.textViewMonth = Utils.a(source, 2131297140, "field 'textViewMonth'", TextView.class);
+    target.ivNextMonth = Utils.a(source, 2131296675, "field 'ivNextMonth'", ImageView.class);
+    target.rlMonth = Utils.a(source, 2131296894, "field 'rlMonth'", RelativeLayout.class);
+    target.compactcalendarView = Utils.a(source, 2131296415, "field 'compactcalendarView'", CompactCalendarView.class);
+    target.txtDay = Utils.a(source, 2131297240, "field 'txtDay'", TextView.class);
+    target.txtDate = Utils.a(source, 2131297235, "field 'txtDate'", TextView.class);
+    target.txtMonth = Utils.a(source, 2131297286, "field 'txtMonth'", TextView.class);
+    target.text1 = Utils.a(source, R.id.text1, "field 'text1'", TextView.class);
+    target.rvEvents = Utils.a(source, 2131297006, "field 'rvEvents'", RecyclerView.class);
+    target.ll = Utils.a(source, 2131296695, "field 'll'", LinearLayout.class);
+    // cvCalendar, txtDay, txtDate, txtMonth and rvEvents are among the fields that onCreate
+    // assigns again with findViewById for the same ids.
+    target.cvCalendar = Utils.a(source, 2131296437, "field 'cvCalendar'", CardView.class);
+    target.txtDayHoliday = Utils.a(source, 2131297241, "field 'txtDayHoliday'", TextView.class);
+    target.txtDateHoliday = Utils.a(source, 2131297237, "field 'txtDateHoliday'", TextView.class);
+    target.txtMonthHoliday = Utils.a(source, 2131297287, "field 'txtMonthHoliday'", TextView.class);
+    target.text1Holiday = Utils.a(source, 2131297108, "field 'text1Holiday'", TextView.class);
+    target.rvEventsHoliday = Utils.a(source, 2131297007, "field 'rvEventsHoliday'", RecyclerView.class);
+    target.llHoliday = Utils.a(source, 2131296718, "field 'llHoliday'", LinearLayout.class);
+    target.cvHoliday = Utils.a(source, 2131296446, "field 'cvHoliday'", CardView.class);
+    target.txtDayOther = Utils.a(source, 2131297242, "field 'txtDayOther'", TextView.class);
+    target.txtDateOther = Utils.a(source, 2131297238, "field 'txtDateOther'", TextView.class);
+    target.txtMonthOther = Utils.a(source, 2131297288, "field 'txtMonthOther'", TextView.class);
+    target.text1Other = Utils.a(source, 2131297109, "field 'text1Other'", TextView.class);
+    target.rvEventsOther = Utils.a(source, 2131297008, "field 'rvEventsOther'", RecyclerView.class);
+    target.llOther = Utils.a(source, 2131296723, "field 'llOther'", LinearLayout.class);
+    target.cvCalendarOther = Utils.a(source, 2131296439, "field 'cvCalendarOther'", CardView.class);
+    target.nsMain = Utils.a(source, 2131296786, "field 'nsMain'", NestedScrollView.class);
+    target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AcademicCalendarActivity target = this.target;
+    // A null target means unbind has already run; target is cleared before the views, so any later
+    // call stops at this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Setting each field to null drops the activity's references to these views, and the activity
+    // must not use these fields after unbind.
+    target.imageViewBack = null;
+    target.textViewHead = null;
+    target.toolbar = null;
+    target.ivPreviousMonth = null;
+    target.textViewMonth = null;
+    target.ivNextMonth = null;
+    target.rlMonth = null;
+    target.compactcalendarView = null;
+    target.txtDay = null;
+    target.txtDate = null;
+    target.txtMonth = null;
+    target.text1 = null;
+    target.rvEvents = null;
+    target.ll = null;
+    target.cvCalendar = null;
+    target.txtDayHoliday = null;
+    target.txtDateHoliday = null;
+    target.txtMonthHoliday = null;
+    target.text1Holiday = null;
+    target.rvEventsHoliday = null;
+    target.llHoliday = null;
+    target.cvHoliday = null;
+    target.txtDayOther = null;
+    target.txtDateOther = null;
+    target.txtMonthOther = null;
+    target.text1Other = null;
+    target.rvEventsOther = null;
+    target.llOther = null;
+    target.cvCalendarOther = null;
+    target.nsMain = null;
+    target.progressBar = null;
+  }
+}

@@ -1,0 +1,92 @@
+package com.nordevo.mkjainclasses.activity;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.support.UIUtils;
+import com.nordevo.mkjainclasses.utility.TSTypeface;
+
+public class AchievementListActivity extends BaseActivity {
+
+    RecyclerView recyclerView;
+
+    ImageView backButton;
+    TextView titleView;
+
+    String itemId;
+
+    ProgressBar progressBar;
+    @BindView(2131296421)
+    CoordinatorLayout coordinatorLayout;
+
+    RelativeLayout contentLayout;
+    ImageView topImage;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492896);
+        ButterKnife.bind(this);
+
+        contentLayout = (RelativeLayout)findViewById(2131296832);
+        topImage = (ImageView) findViewById(2131296582);
+        recyclerView = (RecyclerView) findViewById(2131296819);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        titleView = (TextView) findViewById(2131297138);
+        backButton = (ImageView) findViewById(2131296560);
+        titleView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
+        backButton = (ImageView) findViewById(2131296560);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        recyclerView = (RecyclerView) findViewById(2131296819);
+
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(mLayoutManager);
+
+
+
+
+        handleUri(getIntent().getData());
+    }
+
+    private void handleUri(Uri uri) {
+        if (InternetStatus.getInstance(this).isOnline()) {
+            if (uri != null && (uri.getScheme().equals("tutorapp") || uri.getScheme().equals("http") || uri.getScheme().equals("https"))) {
+
+                itemId = uri.getQueryParameter("id");
+
+            } else {
+
+                if (getIntent().hasExtra("id"))
+                    itemId = getIntent().getStringExtra("id");
+            }
+
+            if (null != itemId) {
+
+            }
+
+        } else {
+            UIUtils.showSnackBar(this, coordinatorLayout, 2131755338, 2131755345);
+        }
+    }
+}
