@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.adapter.CalenderEventAdapter;
 import com.nordevo.mkjainclasses.model.academicCalender.CalendarResponse;
 import com.nordevo.mkjainclasses.model.academicCalender.CalenderDatas;
@@ -203,14 +203,14 @@ public class AcademicCalendarActivity extends BaseActivity {
         ivNextMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.a();
+                calendarView.scrollRight();
             }
         });
 
         ivPreviousMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.b();
+                calendarView.scrollLeft();
             }
         });
 
@@ -234,7 +234,7 @@ public class AcademicCalendarActivity extends BaseActivity {
         textViewMonth.setText(monthYearFormat.format(calendarView.getFirstDayOfCurrentMonth()));
         calendarView.setListener(new com.github.sundeepk.compactcalendarview.CompactCalendarView.CompactCalendarViewListener() {
             @Override
-            public void a(Date dateClicked) {
+            public void onDayClick(Date dateClicked) {
 
 
                 showEventsForDate(dateClicked);
@@ -242,7 +242,7 @@ public class AcademicCalendarActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Date firstDayOfNewMonth) {
+            public void onMonthScroll(Date firstDayOfNewMonth) {
                 textViewMonth.setText(monthYearFormat.format(firstDayOfNewMonth));
                 // On a month scroll dayEvents becomes an empty list here, so the loop below has
                 // nothing to visit and only the hiding of the card takes effect.
@@ -271,9 +271,16 @@ public class AcademicCalendarActivity extends BaseActivity {
 
 
         calendarView.setAnimationListener(new CompactCalendarView.CompactCalendarAnimationListener() {
+            @Override
+            public void onOpened() {
+            }
+
+            @Override
+            public void onClosed() {
+            }
         });
 
-       calendarView.b(false);
+       calendarView.shouldScrollMonth(false);
 
     }
 
@@ -287,17 +294,17 @@ public class AcademicCalendarActivity extends BaseActivity {
 
 
         dayEvents = new ArrayList<>();
-        List<com.github.sundeepk.compactcalendarview.domain.Event> events = calendarView.a(dateClicked);
+        List<com.github.sundeepk.compactcalendarview.domain.Event> events = calendarView.getEvents(dateClicked);
         Log.d("MainActivity", "inside onclick " + dateTimeFormat.format(dateClicked));
         if (events != null) {
             Log.d("MainActivity", events.toString());
             for (com.github.sundeepk.compactcalendarview.domain.Event e : events) {
-                if (e.c() != null && !(e.c() instanceof String)) {
-                    // Non-String values from e.c() are cast to List<Event>. This holds for markers
+                if (e.getData() != null && !(e.getData() instanceof String)) {
+                    // Non-String values from e.getData() are cast to List<Event>. This holds for markers
                     // made by createDayEvents, which pass the day's List<Event> as the third
                     // constructor argument. If several markers qualify, the last one's list is
                     // used.
-                    dayEvents = (List<Event>) e.c();
+                    dayEvents = (List<Event>) e.getData();
                 }
 
             }
@@ -388,7 +395,7 @@ public class AcademicCalendarActivity extends BaseActivity {
             List<com.github.sundeepk.compactcalendarview.domain.Event> events1 = createDayEvents(calendar.getTimeInMillis(), Integer.parseInt(monthDataList.get(i).getDate()), monthDataList.get(i).getEvent());
 
             // Adds the zero or one marker that createDayEvents returned for this day.
-            calendarView.a(events1);
+            calendarView.addEvents(events1);
         }
 
     }
@@ -455,21 +462,21 @@ public class AcademicCalendarActivity extends BaseActivity {
             public void onResponse(Call<CalendarResponse> call, Response<CalendarResponse> response) {
 
                 // The progress bar is hidden only here and in onFailure, so when the check on
-                // response.a() fails it stays visible and nothing is shown.
-                if (response.a()) {
+                // response.isSuccessful() fails it stays visible and nothing is shown.
+                if (response.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
-                    calendarResponse=response.b();
+                    calendarResponse=response.body();
                     // When success is false the body is ignored and the calendar stays without
                     // markers.
                     if(calendarResponse.getSuccess()){
 
                         calendarDatas= new ArrayList<>();
-                        calendarDatas =response.b().getCalenderdatas();
+                        calendarDatas =response.body().getCalenderdatas();
                         addCalendarDatas(calendarDatas);
                         // Today's events are shown only after every marker exists, because
                         // showEventsForDate reads them back from the calendar.
                         showEventsForDate(new Date());
-                        calendarView.b(true);
+                        calendarView.shouldScrollMonth(true);
                     }
 
                 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.adapter.AchievementAdapter;
 import com.nordevo.mkjainclasses.support.UIUtils;
 import com.nordevo.mkjainclasses.utility.TSTypeface;

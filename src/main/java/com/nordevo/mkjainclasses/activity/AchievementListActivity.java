@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.support.UIUtils;
 import com.nordevo.mkjainclasses.utility.TSTypeface;
 

@@ -194,7 +194,7 @@ public class AttendanceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (attendances != null) {
-                    compactCalendar.a();
+                    compactCalendar.scrollRight();
                 }
             }
         });
@@ -202,7 +202,7 @@ public class AttendanceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (attendances != null) {
-                    compactCalendar.b();
+                    compactCalendar.scrollLeft();
                 }
             }
         });
@@ -227,7 +227,7 @@ public class AttendanceActivity extends BaseActivity {
             // Receives a Date from the calendar and, once data has loaded, shows that date's month
             // totals with the same steps as showMonthData.
             @Override
-            public void b(Date dateClicked) {
+            public void onMonthScroll(Date dateClicked) {
                 if (attendances != null) {
                     int newmonth = dateClicked.getMonth();
                     textViewMonth.setText(monthFormat.format(dateClicked));
@@ -266,20 +266,20 @@ public class AttendanceActivity extends BaseActivity {
             }
 
             @Override
-            public void a(Date date) {
+            public void onDayClick(Date date) {
             }
         });
         compactCalendar.setAnimationListener(new CompactCalendarView.CompactCalendarAnimationListener() {
             @Override
-            public void b(List<Long> events) {
+            public void onOpened() {
             }
 
             @Override
-            public void a() {
+            public void onClosed() {
             }
         });
-        compactCalendar.a(true);
-        compactCalendar.b(false);
+        compactCalendar.shouldDrawIndicatorsBelowSelectedDays(true);
+        compactCalendar.shouldScrollMonth(false);
     }
 
     /**
@@ -379,12 +379,12 @@ public class AttendanceActivity extends BaseActivity {
             // The returned list is walked only when it is non-null; any value from c() that is
             // neither null nor a String is cast to List<Event>, and when several exist the last
             // one wins.
-            List<com.github.sundeepk.compactcalendarview.domain.Event> eventss = compactCalendar.a(date);
+            List<com.github.sundeepk.compactcalendarview.domain.Event> eventss = compactCalendar.getEvents(date);
             if (eventss!=null) {
                 for (com.github.sundeepk.compactcalendarview.domain.Event event : eventss) {
-                    if (event.c() != null) { // For custom usecases of data attached to specific event
-                        if (!(event.c() instanceof String)) {
-                            events = (List<Event>) event.c();
+                    if (event.getData() != null) { // For custom usecases of data attached to specific event
+                        if (!(event.getData() instanceof String)) {
+                            events = (List<Event>) event.getData();
                         }
                     }
                 }
@@ -461,7 +461,7 @@ public class AttendanceActivity extends BaseActivity {
             // The time is zeroed so that every mark for a day sits at that day's midnight.
             clearTimeOfDay(calendar);
             List<com.github.sundeepk.compactcalendarview.domain.Event> events = buildEvents(calendar.getTimeInMillis(), Integer.parseInt(extractDayOfMonth(this.results.get(i).getAttendanceDate())), this.results.get(i).getAttendanceMark());
-            compactCalendar.a(events);
+            compactCalendar.addEvents(events);
         }
     }
 
@@ -543,7 +543,7 @@ public class AttendanceActivity extends BaseActivity {
                         attendances = AttendanceActivity.this.response.getResponse();
                         processAttendances(attendances);
                         showMonthData(new Date());
-                        compactCalendar.b(true);
+                        compactCalendar.shouldScrollMonth(true);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 import com.google.gson.Gson;
 import com.nordevo.mkjainclasses.adapter.ClassTestTeacherAdapter;
 import com.nordevo.mkjainclasses.model.classTestTeacher.ClassTestTeacherResponse;

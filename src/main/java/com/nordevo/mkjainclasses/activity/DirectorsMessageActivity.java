@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.model.directorMessage.Directormessages;
 import com.nordevo.mkjainclasses.model.directorMessage.DirectorsResponse;
 import com.nordevo.mkjainclasses.rest.RestClient;
@@ -128,7 +128,7 @@ public class DirectorsMessageActivity extends BaseActivity {
         if(!TextUtils.isEmpty(baseImageUrl))
         Picasso.with(this)
                 .load(baseImageUrl)
-                .a(R.drawable.text_avtar)
+                .placeholder(R.drawable.text_avtar)
                 .into(image);
         description.setText(message.getDiscription());
         // Android N added the flag-taking fromHtml overload; older versions fall back to the

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.adapter.DirectoryAdapter;
 import com.nordevo.mkjainclasses.model.directory.ContactDetail;
 import com.nordevo.mkjainclasses.model.directory.DirectoryResponse;

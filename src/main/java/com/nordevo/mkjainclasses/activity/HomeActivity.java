@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 import com.google.gson.Gson;
 import com.nordevo.mkjainclasses.adapter.GalleryHomeAdapter;
 import com.nordevo.mkjainclasses.adapter.HomeEventPagerAdapter;
@@ -125,7 +125,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
         headerView = navigationView.getHeaderView(0);
         drawerNameView = (TextView) headerView.findViewById(R.id.name);
         drawerNameView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
-        studentImage = (ImageView) headerView.findViewById(nl.psdcompany.psd.duonavigationdrawer.R.id.imageViewStudentImage);
+        studentImage = (ImageView) headerView.findViewById(com.nordevo.mkjainclasses.R.id.imageViewStudentImage);
 
         menuIcon = (ImageView) findViewById(R.id.img_menu);
         notificationButton = (ImageView) findViewById(R.id.img_notification);

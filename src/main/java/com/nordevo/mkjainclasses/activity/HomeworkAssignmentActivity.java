@@ -488,26 +488,26 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
 
         Map<String, RequestBody> params = new HashMap<>();
 
-        RequestBody type_part = RequestBody.create(MediaType.b("text/plain"), type);
-        RequestBody date_part = RequestBody.create(MediaType.b("text/plain"), date);
-        RequestBody subjectId_part = RequestBody.create(MediaType.b("text/plain"), String.valueOf(subject_id));
-        RequestBody topic_part = RequestBody.create(MediaType.b("text/plain"), topic);
-        RequestBody desc_part = RequestBody.create(MediaType.b("text/plain"), description);
+        RequestBody type_part = RequestBody.create(MediaType.parse("text/plain"), type);
+        RequestBody date_part = RequestBody.create(MediaType.parse("text/plain"), date);
+        RequestBody subjectId_part = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(subject_id));
+        RequestBody topic_part = RequestBody.create(MediaType.parse("text/plain"), topic);
+        RequestBody desc_part = RequestBody.create(MediaType.parse("text/plain"), description);
 
-        RequestBody userID_part = RequestBody.create(MediaType.b("text/plain"), String.valueOf(user_id));
-        RequestBody classID_part = RequestBody.create(MediaType.b("text/plain"), String.valueOf(class_id));
-        RequestBody sectionID_part = RequestBody.create(MediaType.b("text/plain"), String.valueOf(section_id));
+        RequestBody userID_part = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(user_id));
+        RequestBody classID_part = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(class_id));
+        RequestBody sectionID_part = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(section_id));
         RequestBody name_part;
         // Student-wise sends each id as student_id[0], student_id[1], and so on; class-wise sends
         // a single empty student_id. The student-wise path needs selectedStudentIds set by the
         // dialog's OK, or size() throws on null.
         if (studentNameLayout.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < selectedStudentIds.size(); i++) {
-                name_part = RequestBody.create(MediaType.b("text/plain"), selectedStudentIds.get(i).toString());
+                name_part = RequestBody.create(MediaType.parse("text/plain"), selectedStudentIds.get(i).toString());
                 params.put("student_id[" + i + "]", name_part);
             }
         } else {
-            name_part = RequestBody.create(MediaType.b("text/plain"), "");
+            name_part = RequestBody.create(MediaType.parse("text/plain"), "");
             params.put("student_id", name_part);
         }
         params.put("assignment_type", type_part);
@@ -523,7 +523,7 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
         if (filePath != null && !filePath.equalsIgnoreCase("")) {
 
             File file1 = new File(filePath);
-            RequestBody file_part = RequestBody.create(MediaType.b("file/*"), file1);
+            RequestBody file_part = RequestBody.create(MediaType.parse("file/*"), file1);
             // The key carries the filename into the part's Content-Disposition header, so the full
             // path string of the file becomes the uploaded filename.
             params.put("file\"; filename=\"" + file1 + "\"", file_part);

@@ -41,43 +41,43 @@ public class HomeworkAssignmentActivity_ViewBinding implements Unbinder {
 
     // Each lookup checks the view exists and has the stated type, using the field name in the
     // error message when it does not.
-    target.imageViewBack = Utils.a(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-    target.textViewHead = Utils.a(source, R.id.active, "field 'textViewHead'", TextView.class);
-    target.toolbar1 = Utils.a(source, R.id.toolbar1, "field 'toolbar1'", Toolbar.class);
-    target.appbar = Utils.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.rbClasswise = Utils.a(source, R.id.rb_classwise, "field 'rbClasswise'", RadioButton.class);
-    target.rbStudentwise = Utils.a(source, R.id.rb_studentwise, "field 'rbStudentwise'", RadioButton.class);
-    target.rg = Utils.a(source, R.id.rg, "field 'rg'", RadioGroup.class);
-    target.txtClass = Utils.a(source, R.id.cls, "field 'txtClass'", TextView.class);
-    target.spClasses = Utils.a(source, R.id.sp_classes, "field 'spClasses'", Spinner.class);
-    target.txtSection = Utils.a(source, R.id.sec, "field 'txtSection'", TextView.class);
-    target.spSections = Utils.a(source, R.id.sp_sections, "field 'spSections'", Spinner.class);
-    target.spClass = Utils.a(source, R.id.sp_class, "field 'spClass'", TextView.class);
-    target.rlClass = Utils.a(source, R.id.rl_class, "field 'rlClass'", RelativeLayout.class);
-    target.spSection = Utils.a(source, R.id.sp_section, "field 'spSection'", TextView.class);
-    target.rlSection = Utils.a(source, R.id.rl_section, "field 'rlSection'", RelativeLayout.class);
-    target.spSubject = Utils.a(source, R.id.sp_subject, "field 'spSubject'", TextView.class);
-    target.rlSubject = Utils.a(source, R.id.rl_subject, "field 'rlSubject'", RelativeLayout.class);
-    target.editTopic = Utils.a(source, R.id.edit_topic, "field 'editTopic'", EditText.class);
-    target.rlTopic = Utils.a(source, R.id.rl_topic, "field 'rlTopic'", RelativeLayout.class);
-    target.editDate = Utils.a(source, R.id.edit_date, "field 'editDate'", EditText.class);
-    target.imgcaldate = Utils.a(source, R.id.date, "field 'imgcaldate'", ImageView.class);
-    target.rlDate = Utils.a(source, R.id.rl_date, "field 'rlDate'", RelativeLayout.class);
-    target.textViewStudentName = Utils.a(source, R.id.textView_student_name, "field 'textViewStudentName'", EditText.class);
-    target.rlPassword = Utils.a(source, R.id.rl_password, "field 'rlPassword'", RelativeLayout.class);
-    target.editAttachFile = Utils.a(source, R.id.edit_attachFile, "field 'editAttachFile'", EditText.class);
-    target.btnAttachFile = Utils.a(source, R.id.btn_attachFile, "field 'btnAttachFile'", ImageView.class);
-    target.rlAttachFile = Utils.a(source, R.id.rl_attachFile, "field 'rlAttachFile'", RelativeLayout.class);
-    target.editDescription = Utils.a(source, R.id.edit_description, "field 'editDescription'", EditText.class);
-    target.rlDescription = Utils.a(source, R.id.rl_desc, "field 'rlDescription'", RelativeLayout.class);
-    target.llmain = Utils.a(source, R.id.ll_login_form, "field 'llmain'", LinearLayout.class);
-    target.ScrollView = Utils.a(source, R.id.ScrollView, "field 'ScrollView'", ScrollView.class);
+    target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    target.textViewHead = Utils.findRequiredViewAsType(source, R.id.active, "field 'textViewHead'", TextView.class);
+    target.toolbar1 = Utils.findRequiredViewAsType(source, R.id.toolbar1, "field 'toolbar1'", Toolbar.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.rbClasswise = Utils.findRequiredViewAsType(source, R.id.rb_classwise, "field 'rbClasswise'", RadioButton.class);
+    target.rbStudentwise = Utils.findRequiredViewAsType(source, R.id.rb_studentwise, "field 'rbStudentwise'", RadioButton.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.txtClass = Utils.findRequiredViewAsType(source, R.id.cls, "field 'txtClass'", TextView.class);
+    target.spClasses = Utils.findRequiredViewAsType(source, R.id.sp_classes, "field 'spClasses'", Spinner.class);
+    target.txtSection = Utils.findRequiredViewAsType(source, R.id.sec, "field 'txtSection'", TextView.class);
+    target.spSections = Utils.findRequiredViewAsType(source, R.id.sp_sections, "field 'spSections'", Spinner.class);
+    target.spClass = Utils.findRequiredViewAsType(source, R.id.sp_class, "field 'spClass'", TextView.class);
+    target.rlClass = Utils.findRequiredViewAsType(source, R.id.rl_class, "field 'rlClass'", RelativeLayout.class);
+    target.spSection = Utils.findRequiredViewAsType(source, R.id.sp_section, "field 'spSection'", TextView.class);
+    target.rlSection = Utils.findRequiredViewAsType(source, R.id.rl_section, "field 'rlSection'", RelativeLayout.class);
+    target.spSubject = Utils.findRequiredViewAsType(source, R.id.sp_subject, "field 'spSubject'", TextView.class);
+    target.rlSubject = Utils.findRequiredViewAsType(source, R.id.rl_subject, "field 'rlSubject'", RelativeLayout.class);
+    target.editTopic = Utils.findRequiredViewAsType(source, R.id.edit_topic, "field 'editTopic'", EditText.class);
+    target.rlTopic = Utils.findRequiredViewAsType(source, R.id.rl_topic, "field 'rlTopic'", RelativeLayout.class);
+    target.editDate = Utils.findRequiredViewAsType(source, R.id.edit_date, "field 'editDate'", EditText.class);
+    target.imgcaldate = Utils.findRequiredViewAsType(source, R.id.date, "field 'imgcaldate'", ImageView.class);
+    target.rlDate = Utils.findRequiredViewAsType(source, R.id.rl_date, "field 'rlDate'", RelativeLayout.class);
+    target.textViewStudentName = Utils.findRequiredViewAsType(source, R.id.textView_student_name, "field 'textViewStudentName'", EditText.class);
+    target.rlPassword = Utils.findRequiredViewAsType(source, R.id.rl_password, "field 'rlPassword'", RelativeLayout.class);
+    target.editAttachFile = Utils.findRequiredViewAsType(source, R.id.edit_attachFile, "field 'editAttachFile'", EditText.class);
+    target.btnAttachFile = Utils.findRequiredViewAsType(source, R.id.btn_attachFile, "field 'btnAttachFile'", ImageView.class);
+    target.rlAttachFile = Utils.findRequiredViewAsType(source, R.id.rl_attachFile, "field 'rlAttachFile'", RelativeLayout.class);
+    target.editDescription = Utils.findRequiredViewAsType(source, R.id.edit_description, "field 'editDescription'", EditText.class);
+    target.rlDescription = Utils.findRequiredViewAsType(source, R.id.rl_desc, "field 'rlDescription'", RelativeLayout.class);
+    target.llmain = Utils.findRequiredViewAsType(source, R.id.ll_login_form, "field 'llmain'", LinearLayout.class);
+    target.ScrollView = Utils.findRequiredViewAsType(source, R.id.ScrollView, "field 'ScrollView'", ScrollView.class);
     // The progress bar id comes from the Play services R class, so the layout's progressBar view
     // has to use that same id value.
-    target.progressBar = Utils.a(source, com.google.android.gms.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.btnAssign = Utils.a(source, R.id.btn_assign, "field 'btnAssign'", Button.class);
-    target.rlmain = Utils.a(source, R.id.rl_main, "field 'rlmain'", RelativeLayout.class);
-    target.activityHomeworkAssignment = Utils.a(source, R.id.activity_homework_assignment, "field 'activityHomeworkAssignment'", CoordinatorLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, com.nordevo.mkjainclasses.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.btnAssign = Utils.findRequiredViewAsType(source, R.id.btn_assign, "field 'btnAssign'", Button.class);
+    target.rlmain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlmain'", RelativeLayout.class);
+    target.activityHomeworkAssignment = Utils.findRequiredViewAsType(source, R.id.activity_homework_assignment, "field 'activityHomeworkAssignment'", CoordinatorLayout.class);
   }
 
   /**

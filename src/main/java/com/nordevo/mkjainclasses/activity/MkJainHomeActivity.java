@@ -1131,7 +1131,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      * updating.
      */
     private void showUpdateDialog() {
-        Utils.showConfirmDialog(MkJainHomeActivity.this, getString(R.string.want_to_update), getString(R.string.need_update), getString(R.string.app_name), getString(R.string.update), new MaterialDialog.Callback() {
+        Utils.showConfirmDialog(MkJainHomeActivity.this, getString(R.string.want_to_update), getString(R.string.need_update), getString(R.string.app_name), getString(R.string.update), new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);

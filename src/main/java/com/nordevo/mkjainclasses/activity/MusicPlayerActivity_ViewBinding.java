@@ -38,7 +38,7 @@ public class MusicPlayerActivity_ViewBinding implements Unbinder {
     target.imgMusic = Utils.findRequiredViewAsType(source, R.id.musicImg, "field 'imgMusic'", ImageView.class);
     // The seek bar id comes from the com.stephentuso.welcome R class, not the app's own R,
     // matching the annotation on the field.
-    target.seekBar = Utils.findRequiredViewAsType(source, com.stephentuso.welcome.R.id.seekbar, "field 'seekBar'", SeekBar.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, com.nordevo.mkjainclasses.R.id.seekbar, "field 'seekBar'", SeekBar.class);
     target.songElapsedTime = Utils.findRequiredViewAsType(source, R.id.songElapsedTime, "field 'songElapsedTime'", TextView.class);
     target.songDuration = Utils.findRequiredViewAsType(source, R.id.songDuration, "field 'songDuration'", TextView.class);
     target.previous = Utils.findRequiredViewAsType(source, R.id.previous, "field 'previous'", ImageView.class);

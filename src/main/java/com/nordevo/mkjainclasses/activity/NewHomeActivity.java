@@ -35,7 +35,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.adapter.HomeAdapter;
@@ -618,7 +617,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
                 } catch (IOException e2) {
                     // An IOException while writing the file ends the share with no message to the
                     // user, and the Uri stays null.
-                    ThrowableExtension.printStackTrace(e2);
+                    e2.printStackTrace();
                 }
             }
             return bmpUri;
@@ -663,7 +662,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
             // reports success as false.
             checkAppVersion(String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode));
         } catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -955,7 +954,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showUpdateDialog() {
-        Utils.showDialog(this, getString(R.string.update_available), getString(R.string.update_msg), getString(R.string.app_name), getString(R.string.update_now), new MaterialDialog.Callback() {
+        Utils.showDialog(this, getString(R.string.update_available), getString(R.string.update_msg), getString(R.string.app_name), getString(R.string.update_now), new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 Intent goToMarket = new Intent("android.intent.action.VIEW");

@@ -244,9 +244,9 @@ public class QueryGuestActivity extends BaseActivity {
         call.enqueue(new Callback<EnquiryResponse>() {
             @Override
             public void onResponse(Call<EnquiryResponse> call, Response<EnquiryResponse> response) {
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
-                    enquiryResponse = response.b();
+                    enquiryResponse = response.body();
                     // A true status clears the text inputs and shows a confirmation. A false
                     // status leaves the input in place so the user can send it again.
                     if (enquiryResponse.getStatus()) {
@@ -277,9 +277,9 @@ public class QueryGuestActivity extends BaseActivity {
         call1.enqueue(new Callback<ComplainTypeResponse>() {
             @Override
             public void onResponse(Call<ComplainTypeResponse> call, Response<ComplainTypeResponse> response) {
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
-                    complainTypeResponse = response.b();
+                    complainTypeResponse = response.body();
                     // On success both spinners are filled from the response and set to their first
                     // item. The class spinner is filled even though its row stays hidden.
                     if (complainTypeResponse.getSuccess()) {

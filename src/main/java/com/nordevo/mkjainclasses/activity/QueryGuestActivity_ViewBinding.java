@@ -47,28 +47,28 @@ public class QueryGuestActivity_ViewBinding implements Unbinder {
     // The fields are package-private in QueryGuestActivity, so this class in the same package can
     // write them directly. The ids match the @BindView annotations, with R.id.toolbar feeding
     // toolbar1.
-    target.imageViewBack = Utils.a(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-    target.textViewHead = Utils.a(source, R.id.textViewHead, "field 'textViewHead'", TextView.class);
-    target.toolbar1 = Utils.a(source, R.id.toolbar, "field 'toolbar1'", Toolbar.class);
-    target.appbar = Utils.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.editName = Utils.a(source, R.id.editName, "field 'editName'", EditText.class);
-    target.rlName = Utils.a(source, R.id.rlName, "field 'rlName'", RelativeLayout.class);
-    target.editEmail = Utils.a(source, R.id.editEmail, "field 'editEmail'", EditText.class);
-    target.rlEmail = Utils.a(source, R.id.rlEmail, "field 'rlEmail'", RelativeLayout.class);
-    target.spClass = Utils.a(source, R.id.spClass, "field 'spClass'", MaterialSpinner.class);
-    target.rlClass = Utils.a(source, R.id.rlClass, "field 'rlClass'", RelativeLayout.class);
-    target.spSection = Utils.a(source, R.id.spSection, "field 'spSection'", MaterialSpinner.class);
-    target.rlSection = Utils.a(source, R.id.rlSection, "field 'rlSection'", RelativeLayout.class);
-    target.EditMobileNo = Utils.a(source, R.id.EditMobileNo, "field 'EditMobileNo'", EditText.class);
-    target.rlMobileNo = Utils.a(source, R.id.rlMobileNo, "field 'rlMobileNo'", RelativeLayout.class);
-    target.editEnquiry = Utils.a(source, R.id.editEnquiry, "field 'editEnquiry'", EditText.class);
-    target.rlEnquiry = Utils.a(source, R.id.rlEnquiry, "field 'rlEnquiry'", RelativeLayout.class);
-    target.ScrollView = Utils.a(source, R.id.ScrollView, "field 'ScrollView'", ScrollView.class);
-    target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.btnSubmit = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    target.activityQuery = Utils.a(source, R.id.activity_query, "field 'activityQuery'", RelativeLayout.class);
-    target.rlSubject = Utils.a(source, R.id.rlSubject, "field 'rlSubject'", RelativeLayout.class);
-    target.spType = Utils.a(source, R.id.spType, "field 'spType'", MaterialSpinner.class);
+    target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    target.textViewHead = Utils.findRequiredViewAsType(source, R.id.textViewHead, "field 'textViewHead'", TextView.class);
+    target.toolbar1 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar1'", Toolbar.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.editName, "field 'editName'", EditText.class);
+    target.rlName = Utils.findRequiredViewAsType(source, R.id.rlName, "field 'rlName'", RelativeLayout.class);
+    target.editEmail = Utils.findRequiredViewAsType(source, R.id.editEmail, "field 'editEmail'", EditText.class);
+    target.rlEmail = Utils.findRequiredViewAsType(source, R.id.rlEmail, "field 'rlEmail'", RelativeLayout.class);
+    target.spClass = Utils.findRequiredViewAsType(source, R.id.spClass, "field 'spClass'", MaterialSpinner.class);
+    target.rlClass = Utils.findRequiredViewAsType(source, R.id.rlClass, "field 'rlClass'", RelativeLayout.class);
+    target.spSection = Utils.findRequiredViewAsType(source, R.id.spSection, "field 'spSection'", MaterialSpinner.class);
+    target.rlSection = Utils.findRequiredViewAsType(source, R.id.rlSection, "field 'rlSection'", RelativeLayout.class);
+    target.EditMobileNo = Utils.findRequiredViewAsType(source, R.id.EditMobileNo, "field 'EditMobileNo'", EditText.class);
+    target.rlMobileNo = Utils.findRequiredViewAsType(source, R.id.rlMobileNo, "field 'rlMobileNo'", RelativeLayout.class);
+    target.editEnquiry = Utils.findRequiredViewAsType(source, R.id.editEnquiry, "field 'editEnquiry'", EditText.class);
+    target.rlEnquiry = Utils.findRequiredViewAsType(source, R.id.rlEnquiry, "field 'rlEnquiry'", RelativeLayout.class);
+    target.ScrollView = Utils.findRequiredViewAsType(source, R.id.ScrollView, "field 'ScrollView'", ScrollView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.activityQuery = Utils.findRequiredViewAsType(source, R.id.activity_query, "field 'activityQuery'", RelativeLayout.class);
+    target.rlSubject = Utils.findRequiredViewAsType(source, R.id.rlSubject, "field 'rlSubject'", RelativeLayout.class);
+    target.spType = Utils.findRequiredViewAsType(source, R.id.spType, "field 'spType'", MaterialSpinner.class);
   }
 
   @Override

@@ -538,7 +538,7 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
             Uri selectedImage = data.getData();
             if (selectedImage != null) {
                 imagePath = selectedImage.getPath();
-                Picasso.with(this).load(new File(imagePath)).a().into(imageViewStudentImage);
+                Picasso.with(this).load(new File(imagePath)).fit().into(imageViewStudentImage);
                 imageViewStudentImage.setTag(imagePath);
                 uploadProfilePic();
             }
@@ -556,8 +556,8 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
         RequestBody id = null, roleId = null;
         // Plain-text parts, so the server receives the id and role as form fields, for example id
         // "42" and master_role_id "3".
-        id = RequestBody.create(MediaType.b("text/plain"), "" + userId);
-        roleId = RequestBody.create(MediaType.b("text/plain"), "" + 3);
+        id = RequestBody.create(MediaType.parse("text/plain"), "" + userId);
+        roleId = RequestBody.create(MediaType.parse("text/plain"), "" + 3);
 
         map.put("id", id);
         map.put("master_role_id", roleId);
@@ -566,11 +566,11 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
             // The key carries its own quoted filename, so the part header reads
             // name="profile_pic"; filename="pp.png". This makes the server see the part as a file
             // upload.
-            map.put("profile_pic\"; filename=\"pp.png\"", RequestBody.create(MediaType.b("image/png"), imageFile));
+            map.put("profile_pic\"; filename=\"pp.png\"", RequestBody.create(MediaType.parse("image/png"), imageFile));
         } else {
             // With no image path, an empty PNG part is still sent under the same key, so the
             // request always has a profile_pic part.
-            map.put("profile_pic\"; filename=\"pp.png\"", RequestBody.create(MediaType.b("image/png"), ""));
+            map.put("profile_pic\"; filename=\"pp.png\"", RequestBody.create(MediaType.parse("image/png"), ""));
         }
 
         Call<LoginResponse> fetchOfferDetailsCall = RestClient.getClient().updateProfilePic(map);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import nl.psdcompany.psd.duonavigationdrawer.R;
+import com.nordevo.mkjainclasses.R;
 
 /**
  * Binds the annotated views of StudentProfileActivity to their layout ids, and clears them again
@@ -35,40 +35,40 @@ public class StudentProfileActivity_ViewBinding implements Unbinder {
 
         // Only fields annotated in the activity are bound here. toolbar has no annotation and
         // stays unset.
-        target.imageViewBack = Utils.a(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-        target.textViewHead = Utils.a(source, R.id.textViewHead, "field 'textViewHead'", TextView.class);
-        target.spinnerAccount = Utils.a(source, R.id.spinnerAccount, "field 'spinnerAccount'", Spinner.class);
-        target.imageViewOption = Utils.a(source, R.id.imageViewOption, "field 'imageViewOption'", ImageView.class);
-        target.rlTop = Utils.a(source, R.id.rlTop, "field 'rlTop'", RelativeLayout.class);
-        target.imageViewStudentImage = Utils.a(source, R.id.imageViewStudentImage, "field 'imageViewStudentImage'", CircleImageView.class);
-        target.textviewStandar = Utils.a(source, R.id.textviewStandar, "field 'textviewStandar'", TextView.class);
-        target.txtStudentName = Utils.a(source, R.id.txtStudentName, "field 'txtStudentName'", TextView.class);
-        target.txtStudentRollNo = Utils.a(source, R.id.txtStudentRollNo, "field 'txtStudentRollNo'", TextView.class);
-        target.txtClass = Utils.a(source, R.id.txtClass, "field 'txtClass'", TextView.class);
-        target.textViewClass = Utils.a(source, R.id.textViewClass, "field 'textViewClass'", TextView.class);
-        target.llClass = Utils.a(source, R.id.llClass, "field 'llClass'", LinearLayout.class);
-        target.txtSection = Utils.a(source, R.id.txtSection, "field 'txtSection'", TextView.class);
-        target.textViewSection = Utils.a(source, R.id.textViewSection, "field 'textViewSection'", TextView.class);
-        target.llSection = Utils.a(source, R.id.llSection, "field 'llSection'", LinearLayout.class);
-        target.txtfatherName = Utils.a(source, R.id.txtfatherName, "field 'txtfatherName'", TextView.class);
-        target.textViewfatherName = Utils.a(source, R.id.textViewfatherName, "field 'textViewfatherName'", TextView.class);
-        target.llfatherName = Utils.a(source, R.id.llfatherName, "field 'llfatherName'", LinearLayout.class);
-        target.txtmotherName = Utils.a(source, R.id.txtmotherName, "field 'txtmotherName'", TextView.class);
-        target.textViewmotherName = Utils.a(source, R.id.textViewmotherName, "field 'textViewmotherName'", TextView.class);
-        target.llMotherName = Utils.a(source, R.id.llMotherName, "field 'llMotherName'", LinearLayout.class);
-        target.txtIdCard = Utils.a(source, R.id.txtIdCard, "field 'txtIdCard'", TextView.class);
-        target.txtIdCardView = Utils.a(source, R.id.txtIdCardView, "field 'txtIdCardView'", TextView.class);
-        target.llIdCard = Utils.a(source, R.id.llIdCard, "field 'llIdCard'", LinearLayout.class);
-        target.txtFatherNo = Utils.a(source, R.id.txtFatherNo, "field 'txtFatherNo'", TextView.class);
-        target.textViewFatherNo = Utils.a(source, R.id.textViewFatherNo, "field 'textViewFatherNo'", TextView.class);
-        target.llFatherNo = Utils.a(source, R.id.llFatherNo, "field 'llFatherNo'", LinearLayout.class);
-        target.txtAddress = Utils.a(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
-        target.textViewAddress = Utils.a(source, R.id.textViewAddress, "field 'textViewAddress'", TextView.class);
-        target.llAddress = Utils.a(source, R.id.llAddress, "field 'llAddress'", LinearLayout.class);
+        target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
+        target.textViewHead = Utils.findRequiredViewAsType(source, R.id.textViewHead, "field 'textViewHead'", TextView.class);
+        target.spinnerAccount = Utils.findRequiredViewAsType(source, R.id.spinnerAccount, "field 'spinnerAccount'", Spinner.class);
+        target.imageViewOption = Utils.findRequiredViewAsType(source, R.id.imageViewOption, "field 'imageViewOption'", ImageView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rlTop, "field 'rlTop'", RelativeLayout.class);
+        target.imageViewStudentImage = Utils.findRequiredViewAsType(source, R.id.imageViewStudentImage, "field 'imageViewStudentImage'", CircleImageView.class);
+        target.textviewStandar = Utils.findRequiredViewAsType(source, R.id.textviewStandar, "field 'textviewStandar'", TextView.class);
+        target.txtStudentName = Utils.findRequiredViewAsType(source, R.id.txtStudentName, "field 'txtStudentName'", TextView.class);
+        target.txtStudentRollNo = Utils.findRequiredViewAsType(source, R.id.txtStudentRollNo, "field 'txtStudentRollNo'", TextView.class);
+        target.txtClass = Utils.findRequiredViewAsType(source, R.id.txtClass, "field 'txtClass'", TextView.class);
+        target.textViewClass = Utils.findRequiredViewAsType(source, R.id.textViewClass, "field 'textViewClass'", TextView.class);
+        target.llClass = Utils.findRequiredViewAsType(source, R.id.llClass, "field 'llClass'", LinearLayout.class);
+        target.txtSection = Utils.findRequiredViewAsType(source, R.id.txtSection, "field 'txtSection'", TextView.class);
+        target.textViewSection = Utils.findRequiredViewAsType(source, R.id.textViewSection, "field 'textViewSection'", TextView.class);
+        target.llSection = Utils.findRequiredViewAsType(source, R.id.llSection, "field 'llSection'", LinearLayout.class);
+        target.txtfatherName = Utils.findRequiredViewAsType(source, R.id.txtfatherName, "field 'txtfatherName'", TextView.class);
+        target.textViewfatherName = Utils.findRequiredViewAsType(source, R.id.textViewfatherName, "field 'textViewfatherName'", TextView.class);
+        target.llfatherName = Utils.findRequiredViewAsType(source, R.id.llfatherName, "field 'llfatherName'", LinearLayout.class);
+        target.txtmotherName = Utils.findRequiredViewAsType(source, R.id.txtmotherName, "field 'txtmotherName'", TextView.class);
+        target.textViewmotherName = Utils.findRequiredViewAsType(source, R.id.textViewmotherName, "field 'textViewmotherName'", TextView.class);
+        target.llMotherName = Utils.findRequiredViewAsType(source, R.id.llMotherName, "field 'llMotherName'", LinearLayout.class);
+        target.txtIdCard = Utils.findRequiredViewAsType(source, R.id.txtIdCard, "field 'txtIdCard'", TextView.class);
+        target.txtIdCardView = Utils.findRequiredViewAsType(source, R.id.txtIdCardView, "field 'txtIdCardView'", TextView.class);
+        target.llIdCard = Utils.findRequiredViewAsType(source, R.id.llIdCard, "field 'llIdCard'", LinearLayout.class);
+        target.txtFatherNo = Utils.findRequiredViewAsType(source, R.id.txtFatherNo, "field 'txtFatherNo'", TextView.class);
+        target.textViewFatherNo = Utils.findRequiredViewAsType(source, R.id.textViewFatherNo, "field 'textViewFatherNo'", TextView.class);
+        target.llFatherNo = Utils.findRequiredViewAsType(source, R.id.llFatherNo, "field 'llFatherNo'", LinearLayout.class);
+        target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
+        target.textViewAddress = Utils.findRequiredViewAsType(source, R.id.textViewAddress, "field 'textViewAddress'", TextView.class);
+        target.llAddress = Utils.findRequiredViewAsType(source, R.id.llAddress, "field 'llAddress'", LinearLayout.class);
         // rlview is bound as a LinearLayout, so the layout view with that id must be a
         // LinearLayout despite the prefix.
-        target.rlview = Utils.a(source, R.id.rlview, "field 'rlview'", LinearLayout.class);
-        target.activityStudentProfile = Utils.a(source, R.id.activity_student_profile, "field 'activityStudentProfile'", RelativeLayout.class);
+        target.rlview = Utils.findRequiredViewAsType(source, R.id.rlview, "field 'rlview'", LinearLayout.class);
+        target.activityStudentProfile = Utils.findRequiredViewAsType(source, R.id.activity_student_profile, "field 'activityStudentProfile'", RelativeLayout.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 import com.google.gson.Gson;
 import com.nordevo.mkjainclasses.adapter.TakeAttndAdapter;
 import com.nordevo.mkjainclasses.listener.OncheckListener;

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 
 public class Test extends AppCompatActivity{
     RecyclerView recyclerView;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.R;
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.adapter.ThumbnailAdapter;
 import com.nordevo.mkjainclasses.fragment.SlideshowDialogFragment;
 import com.nordevo.mkjainclasses.model.gallery.GalleryRows;

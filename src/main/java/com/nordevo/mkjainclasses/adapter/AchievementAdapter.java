@@ -18,7 +18,7 @@ import com.nordevo.mkjainclasses.model.achievement.Year;
 import com.nordevo.mkjainclasses.support.UIUtils;
 import com.nordevo.mkjainclasses.utility.TSTypeface;
 import com.squareup.picasso.Picasso;
-import com.yalantis.ucrop.R;
+import com.nordevo.mkjainclasses.R;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class AchievementAdapter extends RecyclerView.Adapter {
         } else {
             // The same drawable id as the empty-URL branch is passed to Picasso, so both paths
             // show one fallback image.
-            Picasso.with(activity).load(url).a().a(2131231054).into(holder.thumbnail);
+            Picasso.with(activity).load(url).fit().placeholder(2131231054).into(holder.thumbnail);
         }
 
         holder.achievementView.setText(years.get(position).getAchivement());

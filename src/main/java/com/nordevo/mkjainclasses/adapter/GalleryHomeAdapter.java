@@ -63,7 +63,7 @@ public class GalleryHomeAdapter extends PagerAdapter {
         final ViewHolder viewHolder = new ViewHolder();
         viewHolder.imageView = (ImageView) itemView.findViewById(R.id.itemImage);
         String url = BaseActivity.baseUrl + rows.get(position).getGalleryPic();
-        Picasso.with(context).load(url).a().into(viewHolder.imageView);
+        Picasso.with(context).load(url).fit().into(viewHolder.imageView);
 
         itemView.setTag(viewHolder);
         container.addView(itemView);

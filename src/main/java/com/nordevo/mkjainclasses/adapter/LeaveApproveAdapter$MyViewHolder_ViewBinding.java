@@ -24,18 +24,18 @@ public class LeaveApproveAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is by id and type; the string names the field in the error raised when the view
     // is missing or of another type.
-    target.txtStudentName = Utils.a(source, R.id.txtStudentName, "field 'txtStudentName'", TextView.class);
-    target.textViewStudentName = Utils.a(source, R.id.textViewStudentName, "field 'textViewStudentName'", TextView.class);
-    target.txtDateFrom = Utils.a(source, R.id.txtDateFrom, "field 'txtDateFrom'", TextView.class);
-    target.textViewDateFrom = Utils.a(source, R.id.textViewDateFrom, "field 'textViewDateFrom'", TextView.class);
-    target.textViewStatus = Utils.a(source, R.id.textViewStatus, "field 'textViewStatus'", TextView.class);
-    target.txtDateTo = Utils.a(source, R.id.txtDateTo, "field 'txtDateTo'", TextView.class);
-    target.textViewDateTo = Utils.a(source, R.id.textViewDateTo, "field 'textViewDateTo'", TextView.class);
-    target.txtReason = Utils.a(source, R.id.txtReason, "field 'txtReason'", TextView.class);
-    target.textViewReason = Utils.a(source, R.id.textViewReason, "field 'textViewReason'", TextView.class);
+    target.txtStudentName = Utils.findRequiredViewAsType(source, R.id.txtStudentName, "field 'txtStudentName'", TextView.class);
+    target.textViewStudentName = Utils.findRequiredViewAsType(source, R.id.textViewStudentName, "field 'textViewStudentName'", TextView.class);
+    target.txtDateFrom = Utils.findRequiredViewAsType(source, R.id.txtDateFrom, "field 'txtDateFrom'", TextView.class);
+    target.textViewDateFrom = Utils.findRequiredViewAsType(source, R.id.textViewDateFrom, "field 'textViewDateFrom'", TextView.class);
+    target.textViewStatus = Utils.findRequiredViewAsType(source, R.id.textViewStatus, "field 'textViewStatus'", TextView.class);
+    target.txtDateTo = Utils.findRequiredViewAsType(source, R.id.txtDateTo, "field 'txtDateTo'", TextView.class);
+    target.textViewDateTo = Utils.findRequiredViewAsType(source, R.id.textViewDateTo, "field 'textViewDateTo'", TextView.class);
+    target.txtReason = Utils.findRequiredViewAsType(source, R.id.txtReason, "field 'txtReason'", TextView.class);
+    target.textViewReason = Utils.findRequiredViewAsType(source, R.id.textViewReason, "field 'textViewReason'", TextView.class);
     // The row's layout must hold every one of these ids, or binding fails while the holder is
     // built.
-    target.rlmain = Utils.a(source, R.id.rlmain, "field 'rlmain'", RelativeLayout.class);
+    target.rlmain = Utils.findRequiredViewAsType(source, R.id.rlmain, "field 'rlmain'", RelativeLayout.class);
   }
 
   @Override

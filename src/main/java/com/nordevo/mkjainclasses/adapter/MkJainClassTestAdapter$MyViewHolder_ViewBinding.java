@@ -22,13 +22,13 @@ public class MkJainClassTestAdapter$MyViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // Each lookup checks id and type and raises an error naming the field if the view is missing.
-    target.txtTestType = Utils.a(source, R.id.txtTestType, "field 'txtTestType'", TextView.class);
-    target.txtsub = Utils.a(source, R.id.txtsub, "field 'txtsub'", TextView.class);
+    target.txtTestType = Utils.findRequiredViewAsType(source, R.id.txtTestType, "field 'txtTestType'", TextView.class);
+    target.txtsub = Utils.findRequiredViewAsType(source, R.id.txtsub, "field 'txtsub'", TextView.class);
     // txtDate and txtdate are separate ids differing only in case; both must exist in the layout.
-    target.txtDate = Utils.a(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-    target.txtdate = Utils.a(source, R.id.txtdate, "field 'txtdate'", TextView.class);
-    target.txtDownloadQuesPaper = Utils.a(source, R.id.txtDownloadQuesPaper, "field 'txtDownloadQuesPaper'", TextView.class);
-    target.txtDownloadSolution = Utils.a(source, R.id.txtDownloadSolution, "field 'txtDownloadSolution'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.txtdate = Utils.findRequiredViewAsType(source, R.id.txtdate, "field 'txtdate'", TextView.class);
+    target.txtDownloadQuesPaper = Utils.findRequiredViewAsType(source, R.id.txtDownloadQuesPaper, "field 'txtDownloadQuesPaper'", TextView.class);
+    target.txtDownloadSolution = Utils.findRequiredViewAsType(source, R.id.txtDownloadSolution, "field 'txtDownloadSolution'", TextView.class);
   }
 
   @Override

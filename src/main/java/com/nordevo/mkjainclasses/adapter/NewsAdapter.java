@@ -107,7 +107,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
      */
     public void bindViewHolder(final MyViewHolder holder, final int position) {
         String url= BaseActivity.baseUrl+newsList.get(position).getNewsUrl();
-        Picasso.with(context).load(url).a().into(holder.image);
+        Picasso.with(context).load(url).fit().into(holder.image);
         holder.title.setText(newsList.get(position).getTitle());
         holder.description.setText(newsList.get(position).getDescription());
         // formatDate writes the shared formattedDate field, and the next line reads it. The two

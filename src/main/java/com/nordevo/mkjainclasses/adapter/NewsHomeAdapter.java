@@ -91,7 +91,7 @@ public class NewsHomeAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final MyViewHolder holder, final int position) {
         String url= BaseActivity.baseUrl+newsList.get(position).getNewsUrl();
         // The URL is the base URL plus the item's path, as in NewsAdapter.
-        Picasso.with(activity).load(url).a().into(holder.image);
+        Picasso.with(activity).load(url).fit().into(holder.image);
         holder.title.setText(newsList.get(position).getTitle());
         holder.description.setText(newsList.get(position).getDescription());
         holder.date.setText(newsList.get(position).getNewsDate());

@@ -54,7 +54,7 @@ public class SlideAdapter extends PagerAdapter {
         holder.image = (ImageView) view.findViewById(R.id.image_slider);
         // The URL is a fixed host prefix plus getDiscription, which must hold a path.
         final String x="http://images.example"+sliders.get(position).getDiscription();
-        Picasso.with(context).load(x).a().into(holder.image);
+        Picasso.with(context).load(x).fit().into(holder.image);
         view.setTag(holder);
 
         // The page must be added to the container and then returned, so isViewFromObject can match

@@ -25,11 +25,11 @@ public class SublistAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Utils.a looks up the id in source and checks the view's type; the string names the field in
     // the error message.
-    target.txtSubject = Utils.a(source,
+    target.txtSubject = Utils.findRequiredViewAsType(source,
         R.id.txtSubject, "field 'txtSubject'", TextView.class);
-    target.rlimgmenu1 = Utils.a(source,
+    target.rlimgmenu1 = Utils.findRequiredViewAsType(source,
         R.id.rlimgmenu1, "field 'rlimgmenu1'", RelativeLayout.class);
-    target.rlDirectorMsg = Utils.a(source,
+    target.rlDirectorMsg = Utils.findRequiredViewAsType(source,
         R.id.rlDirectorMsg, "field 'rlDirectorMsg'", CardView.class);
   }
 

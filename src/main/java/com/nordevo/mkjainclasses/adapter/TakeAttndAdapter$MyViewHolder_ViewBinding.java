@@ -24,23 +24,23 @@ public class TakeAttndAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvSNo = Utils.a(source,
+    target.tvSNo = Utils.findRequiredViewAsType(source,
         R.id.tvSNo, "field 'tvSNo'", TextView.class);
     // No type is given here, so the view stays a plain View.
-    target.view = Utils.a(source,
+    target.view = Utils.findRequiredView(source,
         R.id.view, "field 'view'");
-    target.tvName = Utils.a(source,
+    target.tvName = Utils.findRequiredViewAsType(source,
         R.id.tvName, "field 'tvName'", TextView.class);
-    target.rbPresent = Utils.a(source,
+    target.rbPresent = Utils.findRequiredViewAsType(source,
         R.id.rb_present, "field 'rbPresent'", RadioButton.class);
-    target.rbAbsent = Utils.a(source,
+    target.rbAbsent = Utils.findRequiredViewAsType(source,
         R.id.rb_absent, "field 'rbAbsent'", RadioButton.class);
-    target.rbLeave = Utils.a(source,
+    target.rbLeave = Utils.findRequiredViewAsType(source,
         R.id.rb_leave, "field 'rbLeave'", RadioButton.class);
     // Each lookup checks the view's type, and the string names the field when the lookup fails.
-    target.rg = Utils.a(source,
+    target.rg = Utils.findRequiredViewAsType(source,
         R.id.rg, "field 'rg'", RadioGroup.class);
-    target.cv = Utils.a(source,
+    target.cv = Utils.findRequiredViewAsType(source,
         R.id.card_view, "field 'cv'", CardView.class);
   }
 

@@ -64,7 +64,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.MyVi
         // The path is appended straight to baseUrl, so the separator must come from one of the
         // two.
         String img = BaseActivity.baseUrl + galleryRows.get(position).getGalleryPic();
-        Picasso.with(context).load(img).a(2131231054)
+        Picasso.with(context).load(img).placeholder(2131231054)
                 .into(holder.thumbnail);
     }
 

@@ -22,13 +22,13 @@ public class TimeTableAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup checks the view's type, and the string names the field when the lookup fails.
-    target.txtSubjectName = Utils.a(source,
+    target.txtSubjectName = Utils.findRequiredViewAsType(source,
         R.id.txtSubjectName, "field 'txtSubjectName'", TextView.class);
-    target.txtTimePeriod = Utils.a(source,
+    target.txtTimePeriod = Utils.findRequiredViewAsType(source,
         R.id.txtTimePeriod, "field 'txtTimePeriod'", TextView.class);
-    target.txtTeacherName = Utils.a(source,
+    target.txtTeacherName = Utils.findRequiredViewAsType(source,
         R.id.txtTeacherName, "field 'txtTeacherName'", TextView.class);
-    target.txtDuration = Utils.a(source,
+    target.txtDuration = Utils.findRequiredViewAsType(source,
         R.id.txtDuration, "field 'txtDuration'", TextView.class);
   }
 

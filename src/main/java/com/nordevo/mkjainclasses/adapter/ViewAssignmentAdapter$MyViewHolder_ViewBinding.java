@@ -23,25 +23,25 @@ public class ViewAssignmentAdapter$MyViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // Each lookup names the field so a missing or mistyped view reports which binding failed.
-    target.imgnotes = Utils.a(source, R.id.imgnotes, "field 'imgnotes'", ImageView.class);
-    target.rlimage = Utils.a(source, R.id.rlimage, "field 'rlimage'", RelativeLayout.class);
-    target.txtSub = Utils.a(source, R.id.txtSub, "field 'txtSub'", TextView.class);
-    target.txtsub = Utils.a(source, R.id.txtsub, "field 'txtsub'", TextView.class);
-    target.txtTopic = Utils.a(source, R.id.txtTopic, "field 'txtTopic'", TextView.class);
-    target.txtClass = Utils.a(source, R.id.txtClass, "field 'txtClass'", TextView.class);
-    target.textClass = Utils.a(source, R.id.textClass, "field 'textClass'", TextView.class);
-    target.txtdescription = Utils.a(source, R.id.txtdescription, "field 'txtdescription'", TextView.class);
-    target.textDescription = Utils.a(source, R.id.textDescription, "field 'textDescription'", TextView.class);
-    target.rlcontent = Utils.a(source, R.id.rlcontent, "field 'rlcontent'", RelativeLayout.class);
+    target.imgnotes = Utils.findRequiredViewAsType(source, R.id.imgnotes, "field 'imgnotes'", ImageView.class);
+    target.rlimage = Utils.findRequiredViewAsType(source, R.id.rlimage, "field 'rlimage'", RelativeLayout.class);
+    target.txtSub = Utils.findRequiredViewAsType(source, R.id.txtSub, "field 'txtSub'", TextView.class);
+    target.txtsub = Utils.findRequiredViewAsType(source, R.id.txtsub, "field 'txtsub'", TextView.class);
+    target.txtTopic = Utils.findRequiredViewAsType(source, R.id.txtTopic, "field 'txtTopic'", TextView.class);
+    target.txtClass = Utils.findRequiredViewAsType(source, R.id.txtClass, "field 'txtClass'", TextView.class);
+    target.textClass = Utils.findRequiredViewAsType(source, R.id.textClass, "field 'textClass'", TextView.class);
+    target.txtdescription = Utils.findRequiredViewAsType(source, R.id.txtdescription, "field 'txtdescription'", TextView.class);
+    target.textDescription = Utils.findRequiredViewAsType(source, R.id.textDescription, "field 'textDescription'", TextView.class);
+    target.rlcontent = Utils.findRequiredViewAsType(source, R.id.rlcontent, "field 'rlcontent'", RelativeLayout.class);
     // Bound as a plain View, so no cast is applied.
-    target.view = Utils.a(source, R.id.view, "field 'view'");
-    target.AssignedBy = Utils.a(source, R.id.AssignedBy, "field 'AssignedBy'", TextView.class);
-    target.Assigner = Utils.a(source, R.id.Assigner, "field 'Assigner'", TextView.class);
-    target.txtdate = Utils.a(source, R.id.txtdate, "field 'txtdate'", TextView.class);
-    target.imgAttach = Utils.a(source, R.id.imgAttach, "field 'imgAttach'", ImageView.class);
-    target.txtDownloadPdf = Utils.a(source, R.id.txtDownloadPdf, "field 'txtDownloadPdf'", TextView.class);
-    target.rlAttach = Utils.a(source, R.id.rlAttach, "field 'rlAttach'", RelativeLayout.class);
-    target.rlmain = Utils.a(source, R.id.rlmain, "field 'rlmain'", RelativeLayout.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.AssignedBy = Utils.findRequiredViewAsType(source, R.id.AssignedBy, "field 'AssignedBy'", TextView.class);
+    target.Assigner = Utils.findRequiredViewAsType(source, R.id.Assigner, "field 'Assigner'", TextView.class);
+    target.txtdate = Utils.findRequiredViewAsType(source, R.id.txtdate, "field 'txtdate'", TextView.class);
+    target.imgAttach = Utils.findRequiredViewAsType(source, R.id.imgAttach, "field 'imgAttach'", ImageView.class);
+    target.txtDownloadPdf = Utils.findRequiredViewAsType(source, R.id.txtDownloadPdf, "field 'txtDownloadPdf'", TextView.class);
+    target.rlAttach = Utils.findRequiredViewAsType(source, R.id.rlAttach, "field 'rlAttach'", RelativeLayout.class);
+    target.rlmain = Utils.findRequiredViewAsType(source, R.id.rlmain, "field 'rlmain'", RelativeLayout.class);
   }
 
   @Override

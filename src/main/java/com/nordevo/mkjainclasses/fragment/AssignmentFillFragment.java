@@ -560,15 +560,15 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
         progressBar.setVisibility(View.VISIBLE);
         Map<String, RequestBody> maps = new HashMap<>();
 
-        RequestBody assignment_type = RequestBody.create(MediaType.b("text/plain"), assignment_new_type);
-        RequestBody assignment_date = RequestBody.create(MediaType.b("text/plain"), assignment_new_date);
-        RequestBody master_subject = RequestBody.create(MediaType.b("text/plain"), String.valueOf(master_subject_id));
-        RequestBody topic = RequestBody.create(MediaType.b("text/plain"), topic_new);
-        RequestBody description = RequestBody.create(MediaType.b("text/plain"), description_new);
-        RequestBody registrationId = RequestBody.create(MediaType.b("text/plain"), String.valueOf(registration_id));
-        RequestBody masterClassId = RequestBody.create(MediaType.b("text/plain"), String.valueOf(master_class_id));
-        RequestBody masterSectionId = RequestBody.create(MediaType.b("text/plain"), String.valueOf(master_section_id));
-        RequestBody master_role_id = RequestBody.create(MediaType.b("text/plain"), String.valueOf(roleId));
+        RequestBody assignment_type = RequestBody.create(MediaType.parse("text/plain"), assignment_new_type);
+        RequestBody assignment_date = RequestBody.create(MediaType.parse("text/plain"), assignment_new_date);
+        RequestBody master_subject = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(master_subject_id));
+        RequestBody topic = RequestBody.create(MediaType.parse("text/plain"), topic_new);
+        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), description_new);
+        RequestBody registrationId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(registration_id));
+        RequestBody masterClassId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(master_class_id));
+        RequestBody masterSectionId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(master_section_id));
+        RequestBody master_role_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(roleId));
 
 
         // Student-wise mode is detected from the visibility of rlPassword, which the radio group
@@ -580,12 +580,12 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
                 // Keys are indexed as student_id[0], student_id[1], and so on, so each selected id
                 // becomes its own form part. In class-wise mode a single empty student_id[] part
                 // is sent instead.
-                RequestBody student_ids = RequestBody.create(MediaType.b("text/plain"), selectedStudentIds.get(i).toString());
+                RequestBody student_ids = RequestBody.create(MediaType.parse("text/plain"), selectedStudentIds.get(i).toString());
                 maps.put("student_id[" + i + "]", student_ids);
             }
 
         } else {
-            RequestBody student_ids = RequestBody.create(MediaType.b("text/plain"), "");
+            RequestBody student_ids = RequestBody.create(MediaType.parse("text/plain"), "");
             maps.put("student_id[]", student_ids);
         }
 
@@ -611,7 +611,7 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
             String ext = attachedFilePath.substring(attachedFilePath.lastIndexOf("."));
             String extension = ext.replace(".", "");
             String fileName = "pp";
-            RequestBody requestBody = RequestBody.create(MediaType.b("file/" + extension), f);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("file/" + extension), f);
             // The map key carries the file name so the part is sent as a file upload
             maps.put("assignment_file\"; filename=\"" + fileName + extension + "\"", requestBody);
         }

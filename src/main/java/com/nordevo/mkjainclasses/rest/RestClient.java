@@ -49,10 +49,10 @@ public class RestClient {
             interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // The interceptor is registered on the builder before build(), so it is part of the
             // client used below.
-            okClientBuilder.a(interceptor);
+            okClientBuilder.addInterceptor(interceptor);
             // These settings use five-minute durations, so a stalled multipart upload or slow
             // response can hold a call open for minutes.
-            okClientBuilder.a(5, TimeUnit.MINUTES).b(5, TimeUnit.MINUTES);
+            okClientBuilder.connectTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES);
             okClientBuilder.build();
             // This is the client handed to Retrofit, so settings applied to the builder after this
             // point would not reach it.
@@ -61,7 +61,7 @@ public class RestClient {
 
             // The same Gson instance decodes every response type listed in ApiInterface.
             Gson gson = new GsonBuilder()
-                    .a()
+                    .setLenient()
                     .create();
 
             // create() returns a proxy that implements ApiInterface from its annotations. A

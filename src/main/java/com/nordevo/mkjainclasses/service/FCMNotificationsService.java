@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.jaiselrahman.filepicker.R;
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.manager.NavigationManager;
 import com.nordevo.mkjainclasses.support.AppConfig;
 import com.nordevo.mkjainclasses.support.Details;

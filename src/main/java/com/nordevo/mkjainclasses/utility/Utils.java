@@ -27,20 +27,20 @@ public class Utils {
 
     public static MaterialDialog showDialog(Activity activity, String leftBtnCaption, String rightBtnCaption,
                                             String dialogTitle,
-                                            String msg, MaterialDialog.Callback buttonCallback) {
+                                            String msg, MaterialDialog.ButtonCallback buttonCallback) {
         MaterialDialog dialog = null;
         // A dialog is only built and shown while the activity is not finishing, so callers get
         // null otherwise and must check for it.
         if (!activity.isFinishing()) {
             dialog = new MaterialDialog.Builder(activity)
-                    .a(dialogTitle)
-                    .b(msg)
-                    .d(rightBtnCaption)
-                    .c(leftBtnCaption)
-                    .a(false)
-                    .c(activity.getResources().getColor(R.color.__picker_setting_color))
-                    .a(buttonCallback)
-                    .a();
+                    .title(dialogTitle)
+                    .content(msg)
+                    .positiveText(rightBtnCaption)
+                    .negativeText(leftBtnCaption)
+                    .cancelable(false)
+                    .positiveColor(activity.getResources().getColor(R.color.__picker_setting_color))
+                    .callback(buttonCallback)
+                    .build();
             dialog.show();
         }
         return dialog;
