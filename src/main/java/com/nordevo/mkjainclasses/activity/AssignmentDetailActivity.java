@@ -176,7 +176,7 @@ public class AssignmentDetailActivity extends BaseActivity {
     }
 
     private void requestPermissions(String[] permissions) {
-        PermissionsActivity.startForResult(this, 0, permissions);
+        PermissionsActivity.startActivityForResult(this, 0, permissions);
     }
 
     private void loadAssignment(Uri uri, Intent intent) {

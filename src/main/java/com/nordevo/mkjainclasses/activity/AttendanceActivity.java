@@ -323,17 +323,17 @@ public class AttendanceActivity extends BaseActivity {
                     // If the id matches one of the three stored students, that student's id and
                     // data become the current user_id and student_data in preferences; an id that
                     // matches none is still fetched, but nothing is saved.
-                    if (userId == Utils.getFirstStudentId(this)) {
-                        userId = Utils.getFirstStudentId(this);
-                        String studentData = Utils.getFirstStudentData(this);
+                    if (userId == Utils.getUserIdFirst(this)) {
+                        userId = Utils.getUserIdFirst(this);
+                        String studentData = Utils.getStudentDataFirst(this);
                         Utils.getPreferences(this).edit().putInt("user_id", userId).putString("student_data", studentData).apply();
-                    } else if (userId == Utils.getSecondStudentId(this)) {
-                        userId = Utils.getSecondStudentId(this);
-                        String studentData = Utils.getSecondStudentData(this);
+                    } else if (userId == Utils.getUserIdSecond(this)) {
+                        userId = Utils.getUserIdSecond(this);
+                        String studentData = Utils.getStudentDataSecond(this);
                         Utils.getPreferences(this).edit().putInt("user_id", userId).putString("student_data", studentData).apply();
-                    } else if (userId == Utils.getThirdStudentId(this)) {
-                        userId = Utils.getThirdStudentId(this);
-                        String studentData = Utils.getThirdStudentData(this);
+                    } else if (userId == Utils.getUserIdThird(this)) {
+                        userId = Utils.getUserIdThird(this);
+                        String studentData = Utils.getStudentDataThird(this);
                         Utils.getPreferences(this).edit().putInt("user_id", userId).putString("student_data", studentData).apply();
                     }
 
@@ -349,9 +349,9 @@ public class AttendanceActivity extends BaseActivity {
             // The URI is saved only when the intent carried one, and this happens before the login
             // selection screen is opened.
             if (data != null) {
-                Utils.saveDeepLink(data.toString());
+                Utils.setSavedValue(data.toString());
             }
-            NavigationManager.navigateTo(this, LoginSelectionActivity.class);
+            NavigationManager.startActivityInNewTask(this, LoginSelectionActivity.class);
         }
     }
 

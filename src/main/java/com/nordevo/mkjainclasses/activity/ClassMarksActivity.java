@@ -428,7 +428,7 @@ public class ClassMarksActivity extends BaseActivity {
 
         }
 
-        RestClient.getApiService().submitClassMarks(params).enqueue(new Callback<ClassMarksResponse>() {
+        RestClient.getApiService().getClassTestData(params).enqueue(new Callback<ClassMarksResponse>() {
             @Override
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
                 // The progress bar stays visible on a non-2xx reply, since only this branch and

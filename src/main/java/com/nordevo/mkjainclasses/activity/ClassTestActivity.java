@@ -141,31 +141,31 @@ public class ClassTestActivity extends BaseActivity {
 
                     int requestedId = bundle.containsKey("user_id") ? bundle.getInt("user_id") : userId;
                     // user is student
-                    if (requestedId == Utils.getStudentId(this)) {
+                    if (requestedId == Utils.getUserIdFirst(this)) {
                         // User ID
-                        userId = Utils.getStudentId(this);
+                        userId = Utils.getUserIdFirst(this);
                         // String JsON student data
-                        String userData = Utils.getStudentData(this);
+                        String userData = Utils.getStudentDataFirst(this);
                         // persist data
                         Utils.getPreferences(this).edit().putInt("user_id", userId)
                                 .putString("student_data", userData).apply();
                     }
                     // user is parent
-                    else if (requestedId == Utils.getParentId(this)) {
+                    else if (requestedId == Utils.getUserIdSecond(this)) {
                         // User ID
-                        userId = Utils.getParentId(this);
+                        userId = Utils.getUserIdSecond(this);
                         // String Json parent data
-                        String userData = Utils.getParentData(this);
+                        String userData = Utils.getStudentDataSecond(this);
                         // persist data
                         Utils.getPreferences(this).edit().putInt("user_id", userId)
                                 .putString("student_data", userData).apply();
                     }
                     // user is teacher
-                    else if (requestedId == Utils.getTeacherId(this)) {
+                    else if (requestedId == Utils.getUserIdThird(this)) {
                         // User ID
-                        userId = Utils.getTeacherId(this);
+                        userId = Utils.getUserIdThird(this);
                         // String JsonTeacher data
-                        String userData = Utils.getTeacherData(this);
+                        String userData = Utils.getStudentDataThird(this);
                         // persist data
                         Utils.getPreferences(this).edit().putInt("user_id", userId)
                                 .putString("student_data", userData).apply();
@@ -181,10 +181,10 @@ public class ClassTestActivity extends BaseActivity {
             // The link is saved so it can be opened after login.
             if (uri != null) {
                 // remember the requested uri
-                Utils.saveRedirectUrl(uri.toString());
+                Utils.setSavedValue(uri.toString());
             }
             // user is not login show login selection screen
-            NavigationManager.openActivity(this, LoginSelectionActivity.class);
+            NavigationManager.startActivityInNewTask(this, LoginSelectionActivity.class);
         }
     }
 }

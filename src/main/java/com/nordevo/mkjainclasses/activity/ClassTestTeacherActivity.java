@@ -71,7 +71,7 @@ public class ClassTestTeacherActivity extends BaseActivity  implements ClassTest
 
     public void loadClassTests(int id) {
         progressBar.setVisibility(View.VISIBLE);
-        RestClient.getApiService().getClassTests(id).enqueue(new Callback<ClassTestTeacherResponse>() {
+        RestClient.getApiService().getClassTestTeacher(id).enqueue(new Callback<ClassTestTeacherResponse>() {
             @Override
             public void onResponse(Call<ClassTestTeacherResponse> call, Response<ClassTestTeacherResponse> response) {
                 if (response.isSuccessful()) {

@@ -87,7 +87,7 @@ public class DirectorsMessageActivity extends BaseActivity {
      */
     public void loadMessage(final String id) {
         progressBar.setVisibility(View.VISIBLE);
-        RestClient.getApiService().getDirectorMessage().enqueue(new Callback<DirectorsResponse>() {
+        RestClient.getApiService().getDirectorMessages().enqueue(new Callback<DirectorsResponse>() {
             @Override
             @SuppressLint("LongLogTag")
             public void onResponse(Call<DirectorsResponse> call, Response<DirectorsResponse> response) {

@@ -156,7 +156,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailAdap
 
     public void fetchEventDetails(String eventId, int userID, int roleID) {
 
-        RestClient.getApiService().getEventDetail(eventId, userID, roleID).enqueue(new Callback<EventDetailResponse>() {
+        RestClient.getApiService().fetchEvent(eventId, userID, roleID).enqueue(new Callback<EventDetailResponse>() {
             @Override
             public void onResponse(Call<EventDetailResponse> call, Response<EventDetailResponse> response) {
                 if (response.isSuccessful()) {
@@ -315,7 +315,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailAdap
     }
 
     private void requestCalendarPermission(final String[] permissions, final int position, final String action) {
-        PermissionsActivity.startPermissionsRequest(this, 0, permissions);
+        PermissionsActivity.startActivityForResult(this, 0, permissions);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class GalleryActivity extends BaseActivity implements GalleryAdapter.Clic
     }
 
     public void loadGalleries(int page) {
-        RestClient.getApiService().getGalleries(page).enqueue(new Callback<GalleryResponse>() {
+        RestClient.getApiService().getGallery(page).enqueue(new Callback<GalleryResponse>() {
             @Override
             public void onResponse(Call<GalleryResponse> call, Response<GalleryResponse> response) {
                 if (response.isSuccessful()) {

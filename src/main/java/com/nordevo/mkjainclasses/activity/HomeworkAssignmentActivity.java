@@ -327,7 +327,7 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
             case R.id.btn_attachFile:
                 // Without storage permission the permission screen is opened instead, and the user
                 // has to tap attach again afterwards.
-                if (permissionsChecker.lacksPermissions(storagePermissions)) {
+                if (permissionsChecker.lacksAnyPermission(storagePermissions)) {
                     requestPermissions(storagePermissions);
                 } else {
                     Intent intent = new Intent();
@@ -529,7 +529,7 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
             params.put("file\"; filename=\"" + file1 + "\"", file_part);
         }
 
-        Call<AssignResponse> assignCall = RestClient.getApiService().assignHomework(params);
+        Call<AssignResponse> assignCall = RestClient.getApiService().uploadAssignment(params);
         assignCall.enqueue(new Callback<AssignResponse>() {
             @Override
             public void onResponse(Call<AssignResponse> call, Response<AssignResponse> response) {

@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 int userIdFirst = Utils.getUserIdFirst(LoginActivity.this);
                 String studentData = Utils.getStudentDataFirst(LoginActivity.this);
-                Utils.getPrefs(LoginActivity.this).edit().putInt("user_id", userIdFirst).putString(
+                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userIdFirst).putString(
                         "student_data", studentData).putBoolean("ISLOGGED", true).apply();
 
                 Intent intent = new Intent(LoginActivity.this, MkJainHomeActivity.class);
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 int userIdSecond = Utils.getUserIdSecond(LoginActivity.this);
                 String studentData = Utils.getStudentDataSecond(LoginActivity.this);
-                Utils.getPrefs(LoginActivity.this).edit().putInt("user_id", userIdSecond).putString(
+                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userIdSecond).putString(
                         "student_data", studentData).putBoolean("ISLOGGED", true).apply();
 
                 Intent intent = new Intent(LoginActivity.this, MkJainHomeActivity.class);
@@ -408,7 +408,7 @@ public class LoginActivity extends BaseActivity {
      * succeeded.
      */
     public void registerFcmDevice(String deviceToken, int userId, int roleId) {
-        Call<FCMDeviceRegistrationResponse> fcmCall = RestClient.getApiService().registerFcmDevice(deviceToken, userId);
+        Call<FCMDeviceRegistrationResponse> fcmCall = RestClient.getApiService().updateDeviceToken(deviceToken, userId);
         fcmCall.enqueue(new Callback<FCMDeviceRegistrationResponse>() {
             @Override
             public void onResponse(Call<FCMDeviceRegistrationResponse> call, Response<FCMDeviceRegistrationResponse> response) {

@@ -135,7 +135,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
      */
     public void loadClassTests(int classId) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<ClassTestDataResponse> classesCall = RestClient.getApiService().getClassTests(classId);
+        Call<ClassTestDataResponse> classesCall = RestClient.getApiService().getClassTestsForClass(classId);
         classesCall.enqueue(new Callback<ClassTestDataResponse>() {
             @Override
             public void onResponse(Call<ClassTestDataResponse> call, Response<ClassTestDataResponse> responseObject) {
@@ -233,7 +233,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
      * Starts the permission screen with request code 0.
      */
     private void requestStoragePermissions(String[] permissions) {
-        PermissionsActivity.startForResult(this, 0, permissions);
+        PermissionsActivity.startActivityForResult(this, 0, permissions);
     }
 
 

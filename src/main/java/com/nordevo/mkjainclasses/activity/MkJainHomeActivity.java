@@ -644,7 +644,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      * service. The reply is parsed as ClassMarksResponse and kept in classMarksResponse.
      */
     private void submitPoll(int userId, int roleId, String pollId, String optionText, String answerText) {
-        RestClient.getService().submitPollAnswer(userId, roleId, pollId, optionText, answerText).enqueue(new Callback<ClassMarksResponse>() {
+        RestClient.getApiService().submitPollFeedback(userId, roleId, pollId, optionText, answerText).enqueue(new Callback<ClassMarksResponse>() {
             @Override
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
                 // Non-2xx replies are ignored here; the dialog only closes through the success
@@ -764,7 +764,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      * handler that finishes the share once the user answers.
      */
     private void requestPermissions(String[] permissions) {
-        PermissionsActivity.start(this, REQ_CODE_STORAGE_PERMISSION, permissions);
+        PermissionsActivity.startActivityForResult(this, REQ_CODE_STORAGE_PERMISSION, permissions);
     }
 
     /**
@@ -894,11 +894,11 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
         // The slot checks run before any key is removed, while the current user id can still be
         // read. If the id matches no slot, no keys are removed at all, but the login screen is
         // still opened.
-        if (Utils.getUserId(this) == Utils.getFirstUserId(this)) {
+        if (Utils.getUserId(this) == Utils.getUserIdFirst(this)) {
             getPrefs().edit().remove("user_id").remove("user_id_first").remove("student_data_first").remove("ISLOGGED").apply();
-        } else if (Utils.getUserId(this) == Utils.getSecondUserId(this)) {
+        } else if (Utils.getUserId(this) == Utils.getUserIdSecond(this)) {
             getPrefs().edit().remove("user_id").remove("user_id_second").remove("student_data_second").remove("ISLOGGED").apply();
-        } else if (Utils.getUserId(this) == Utils.getThirdUserId(this)) {
+        } else if (Utils.getUserId(this) == Utils.getUserIdThird(this)) {
             getPrefs().edit().remove("user_id").remove("user_id_third").remove("student_data_third").remove("ISLOGGED").apply();
         }
 
@@ -913,7 +913,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      * empty token. A successful reply is only stored in fcmResponse.
      */
     public void registerFcmDevice(String androidDeviceToken, int studentId, String token) {
-        RestClient.getService().registerDevice(androidDeviceToken, studentId).enqueue(new Callback<FCMDeviceRegistrationResponse>() {
+        RestClient.getApiService().updateDeviceToken(androidDeviceToken, studentId).enqueue(new Callback<FCMDeviceRegistrationResponse>() {
             @Override
             public void onResponse(Call<FCMDeviceRegistrationResponse> call, Response<FCMDeviceRegistrationResponse> response) {
                 if (response.isSuccessful()) {
@@ -942,7 +942,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
         // The menu item's icon must be a LayerDrawable or this cast throws ClassCastException. Its
         // badge shows the stored notification count as text, so 0 is drawn as "0".
         badgeLayerDrawable = (LayerDrawable) item.getIcon();
-        int notificationCount = Utils.getNotificationCount(this);
+        int notificationCount = Utils.getNotificationData(this);
         setBadgeCount(this, badgeLayerDrawable, String.valueOf(notificationCount));
         return super.onCreateOptionsMenu(menu);
     }
@@ -957,7 +957,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
         // onCreateOptionsMenu run again and redraw the toolbar badge from the new count.
         if (id == R.id.action_notification) {
             startActivity(new Intent(MkJainHomeActivity.this, NotificationActivity.class));
-            SharedPreferences notificationData = Utils.getNotificationPrefs(MkJainHomeActivity.this);
+            SharedPreferences notificationData = Utils.getPreferences(MkJainHomeActivity.this);
             notificationData.edit().putInt("notification_data", 0).apply();
             ShortcutBadger.applyCount(this, 0);
             invalidateOptionsMenu();
@@ -1106,7 +1106,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      * "12" with server "12" shows nothing, while server "13" or "11" both show the dialog.
      */
     public void checkAppVersion(String appVersionCode) {
-        RestClient.getService().getAppVersion().enqueue(new Callback<AppVersionResponce>() {
+        RestClient.getApiService().getAppVersion().enqueue(new Callback<AppVersionResponce>() {
             @Override
             public void onResponse(Call<AppVersionResponce> call, Response<AppVersionResponce> response) {
                 if (response.isSuccessful()) {
@@ -1131,7 +1131,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      * updating.
      */
     private void showUpdateDialog() {
-        Utils.showConfirmDialog(MkJainHomeActivity.this, getString(R.string.want_to_update), getString(R.string.need_update), getString(R.string.app_name), getString(R.string.update), new MaterialDialog.ButtonCallback() {
+        Utils.showDialog(MkJainHomeActivity.this, getString(R.string.want_to_update), getString(R.string.need_update), getString(R.string.app_name), getString(R.string.update), new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);

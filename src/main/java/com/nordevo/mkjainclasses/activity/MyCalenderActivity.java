@@ -104,7 +104,7 @@ public class MyCalenderActivity extends BaseActivity {
   }
 
   public void loadCalendar(int userId, int roleId) {
-    Call<MyCalendarResponse> myCalendarResponseCall = RestClient.getApiService().getCalendar(userId, roleId);
+    Call<MyCalendarResponse> myCalendarResponseCall = RestClient.getApiService().getMyCalendar(userId, roleId);
     myCalendarResponseCall.enqueue(new Callback<MyCalendarResponse>() {
       @Override
       public void onResponse(Call<MyCalendarResponse> call, Response<MyCalendarResponse> response) {

@@ -230,7 +230,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         quoteDialog.setCancelable(false);
         quoteDialog.setView(quoteDialogView);
         this.userSlot = Utils.getUserId(this);
-        this.userCode = Utils.getUserCode(this);
+        this.userCode = Utils.getRoleId(this);
         // The poll is loaded in the background and shown once the quote dialog is closed
         fetchPoll(this.userSlot, this.userCode);
         TextView quoteView = (TextView) quoteDialogView.findViewById(R.id.quote);
@@ -459,7 +459,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
      * true. On failure nothing happens, so the buttons stay disabled and the dialog stays open.
      */
     private void submitPoll(int userSlot, int userCode, String pollId, String selectedOption, String pollComment) {
-        RestClient.getApiService().submitPoll(userSlot, userCode, pollId, selectedOption, pollComment).enqueue(new Callback<ClassMarksResponse>() {
+        RestClient.getApiService().submitPollFeedback(userSlot, userCode, pollId, selectedOption, pollComment).enqueue(new Callback<ClassMarksResponse>() {
             @Override
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
                 if (response.isSuccessful()) {
@@ -552,7 +552,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void fetchPoll(int userSlot, int userCode) {
-        RestClient.getApiService().getPoll(userSlot, userCode).enqueue(new Callback<PollResponse>() {
+        RestClient.getApiService().getPolls(userSlot, userCode).enqueue(new Callback<PollResponse>() {
             @Override
             public void onResponse(Call<PollResponse> call, Response<PollResponse> response) {
                 // The raw response is stored rather than its body, because populatePoll needs the
@@ -569,7 +569,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void requestStoragePermission(String[] permission) {
-        PermissionsActivity.start(this, 0, permission);
+        PermissionsActivity.startActivityForResult(this, 0, permission);
     }
 
     /**
@@ -698,11 +698,11 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         // Up to three accounts are stored; only the keys of the slot whose id equals the current
         // user id are removed, so the other saved accounts stay. If no slot matches, none of these
         // keys are removed.
-        if (Utils.getUserId(this) == Utils.getFirstUserId(this)) {
+        if (Utils.getUserId(this) == Utils.getUserIdFirst(this)) {
             getPrefs().edit().remove("user_id").remove("user_id_first").remove("student_data_first").remove("ISLOGGED").apply();
-        } else if (Utils.getUserId(this) == Utils.getSecondUserId(this)) {
+        } else if (Utils.getUserId(this) == Utils.getUserIdSecond(this)) {
             getPrefs().edit().remove("user_id").remove("user_id_second").remove("student_data_second").remove("ISLOGGED").apply();
-        } else if (Utils.getUserId(this) == Utils.getThirdUserId(this)) {
+        } else if (Utils.getUserId(this) == Utils.getUserIdThird(this)) {
             getPrefs().edit().remove("user_id").remove("user_id_third").remove("student_data_third").remove("ISLOGGED").apply();
         }
         // Flags are CLEAR_TOP, NEW_TASK and CLEAR_TASK, so the login screen starts in a fresh task
@@ -711,7 +711,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void registerDevice(String fcmToken, int userSlot, String usertype) {
-        RestClient.getApiService().registerDevice(fcmToken, userSlot).enqueue(new Callback<FCMDeviceRegistrationResponse>() {
+        RestClient.getApiService().updateDeviceToken(fcmToken, userSlot).enqueue(new Callback<FCMDeviceRegistrationResponse>() {
             @Override
             public void onResponse(Call<FCMDeviceRegistrationResponse> call, Response<FCMDeviceRegistrationResponse> response) {
                 if (response.isSuccessful()) {
@@ -744,7 +744,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         this.badgeIcon = (LayerDrawable) menu.findItem(R.id.action_notifications).getIcon();
         // The count is read from preferences each time the menu is built; invalidateOptionsMenu
         // after opening notifications rebuilds it, which is how the badge shows the reset count.
-        setBadgeCount(this, this.badgeIcon, String.valueOf(Utils.getNotificationCount(this)));
+        setBadgeCount(this, this.badgeIcon, String.valueOf(Utils.getNotificationData(this)));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -793,7 +793,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
             startActivity(new Intent(this, NotificationActivity.class));
             // The stored count and the launcher badge are both set to 0 so the two agree when the
             // menu is rebuilt.
-            Utils.getNotificationPrefs(this).edit().putInt("notification_data", 0).apply();
+            Utils.getPreferences(this).edit().putInt("notification_data", 0).apply();
             ShortcutBadger.applyCount(this, 0);
             invalidateOptionsMenu();
         }

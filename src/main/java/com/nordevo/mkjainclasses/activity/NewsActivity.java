@@ -122,7 +122,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
      */
     private void loadNews(int page) {
         // The page number is passed to getNews as it stands, starting at 0.
-        Call<NewsRequestResponse> call = RestClient.getClient().getNews(page);
+        Call<NewsRequestResponse> call = RestClient.getApiService().getNews(page);
         call.enqueue(new Callback<NewsRequestResponse>() {
             @Override
             public void onResponse(Call<NewsRequestResponse> call, Response<NewsRequestResponse> response) {
@@ -209,7 +209,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
 
             // The long link is sent to the Firebase Dynamic Links short-link service; only the
             // returned shortLink is shared.
-            Call<DynamicShortLinkResponse> call = RestClient.getClient().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
+            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
             call.enqueue(new Callback<DynamicShortLinkResponse>() {
                 @Override
                 public void onResponse(Call<DynamicShortLinkResponse> call, Response<DynamicShortLinkResponse> response) {

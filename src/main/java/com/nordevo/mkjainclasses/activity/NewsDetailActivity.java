@@ -166,7 +166,7 @@ public class NewsDetailActivity extends BaseActivity {
                 + "&st=LearningHub" + message
                 + "&si=http://images.example/notice/img/logo.png";
 
-        Call<DynamicShortLinkResponse> call = RestClient.getClient().
+        Call<DynamicShortLinkResponse> call = RestClient.getApiService().
                 createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
 
         call.enqueue(new Callback<DynamicShortLinkResponse>() {

@@ -109,7 +109,7 @@ public class NoticeActivity extends BaseActivity implements NoticeAdapter.ClickL
 
     private void loadNotices(int page) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<NoticeResponse> call = RestClient.getClient().getNotices(page);
+        Call<NoticeResponse> call = RestClient.getApiService().getNotices(page);
         call.enqueue(new Callback<NoticeResponse>() {
             @Override
             public void onResponse(Call<NoticeResponse> call, Response<NoticeResponse> response) {
@@ -176,7 +176,7 @@ public class NoticeActivity extends BaseActivity implements NoticeAdapter.ClickL
 
             // Only the shortLink from a successful response is shared; failures are ignored
             // without a message.
-            Call<DynamicShortLinkResponse> call = RestClient.getClient().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
+            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
             call.enqueue(new Callback<DynamicShortLinkResponse>() {
                 @Override
                 public void onResponse(Call<DynamicShortLinkResponse> call, Response<DynamicShortLinkResponse> response) {

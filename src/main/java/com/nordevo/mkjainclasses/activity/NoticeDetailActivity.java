@@ -141,7 +141,7 @@ public class NoticeDetailActivity extends BaseActivity {
     }
 
     private void requestStoragePermission(String[] permissions) {
-        PermissionsActivity.startForResult(this, 0, permissions);
+        PermissionsActivity.startActivityForResult(this, 0, permissions);
     }
 
 

@@ -75,7 +75,7 @@ public class OtpActivity extends BaseActivity {
         if (loginIdentity.equalsIgnoreCase("student"))
             requestParams.put("scholer_no", scholarNo);
 
-        RestClient.getApiService().sendOtp(requestParams).enqueue(new Callback<OtpResponse>() {
+        RestClient.getApiService().forgotPassword(requestParams).enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 if (response.isSuccessful()) {

@@ -211,7 +211,7 @@ public class PollActivity extends BaseActivity {
 
         // Retrofit runs the request asynchronously and delivers the callback on the main thread,
         // which is why the callback can show a Toast and call finish directly.
-        RestClient.getApiService().submitPollAnswer(classId, sectionId, pollId, selectedAnswer, answerText)
+        RestClient.getApiService().submitPollFeedback(classId, sectionId, pollId, selectedAnswer, answerText)
                 .enqueue(new Callback<ClassMarksResponse>() {
                     @Override
                     public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
@@ -260,7 +260,7 @@ public class PollActivity extends BaseActivity {
 
         // Fetches the poll for the two ids; progressBar stays visible until a response or a
         // failure arrives.
-        RestClient.getApiService().getPoll(classId, sectionId)
+        RestClient.getApiService().getPolls(classId, sectionId)
                 .enqueue(new Callback<PollResponse>() {
                     @Override
                     public void onResponse(Call<PollResponse> call, Response<PollResponse> response) {

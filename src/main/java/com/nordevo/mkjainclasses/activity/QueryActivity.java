@@ -317,7 +317,7 @@ public class QueryActivity extends BaseActivity {
 
         // The request is built from complainTypeId, roleId, userId and enquiry in that order, so
         // roleId goes before userId.
-        RestClient.getApiService().submitEnquiry(complainTypeId, roleId, userId, enquiry)
+        RestClient.getApiService().postComplaintReason(complainTypeId, roleId, userId, enquiry)
                 .enqueue(new Callback<EnquiryResponse>() {
                     @Override
                     public void onResponse(Call<EnquiryResponse> call, Response<EnquiryResponse> response) {
@@ -361,7 +361,7 @@ public class QueryActivity extends BaseActivity {
     // Get Existing Complain Types from the server
     public void loadComplainTypes() {
 
-        RestClient.getApiService().getComplainTypes()
+        RestClient.getApiService().getComplaintTypes()
                 .enqueue(new Callback<ComplainTypeResponse>() {
                     @Override
                     public void onResponse(Call<ComplainTypeResponse> call, Response<ComplainTypeResponse> response) {

@@ -240,7 +240,7 @@ public class QueryGuestActivity extends BaseActivity {
 
 
         progressBar.setVisibility(View.VISIBLE);
-        Call<EnquiryResponse> call = RestClient.getApiService().postEnquiry(enquiryType, name, email, mobileNo, description, 1);
+        Call<EnquiryResponse> call = RestClient.getApiService().postComplaint(enquiryType, name, email, mobileNo, description, 1);
         call.enqueue(new Callback<EnquiryResponse>() {
             @Override
             public void onResponse(Call<EnquiryResponse> call, Response<EnquiryResponse> response) {
@@ -273,7 +273,7 @@ public class QueryGuestActivity extends BaseActivity {
      * positions aligned with the response lists; onCreate makes that single call.
      */
     public void loadComplainTypes() {
-        Call<ComplainTypeResponse> call1 = RestClient.getApiService().getComplainTypes();
+        Call<ComplainTypeResponse> call1 = RestClient.getApiService().getComplaintTypes();
         call1.enqueue(new Callback<ComplainTypeResponse>() {
             @Override
             public void onResponse(Call<ComplainTypeResponse> call, Response<ComplainTypeResponse> response) {

@@ -86,7 +86,7 @@ public class RemarksActivity extends BaseActivity {
         HashMap param = new HashMap<>();
         param.put("response_type", rType);
         param.put("student_id", userid);
-        RestClient.getApiService().getRemarks(param).enqueue(new retrofit2.Callback<FetchRemarks>() {
+        RestClient.getApiService().submitRemarks(param).enqueue(new retrofit2.Callback<FetchRemarks>() {
             @Override
             public void onResponse(Call<FetchRemarks> call, Response<FetchRemarks> response) {
                 if (response.isSuccessful()) {
@@ -124,7 +124,7 @@ public class RemarksActivity extends BaseActivity {
         param.put("response_type", rType);
         param.put("student_id", studentId);
         param.put("role_id", roleId);
-        RestClient.getApiService().getRemarks(param).enqueue(new retrofit2.Callback<FetchRemarks>() {
+        RestClient.getApiService().submitRemarks(param).enqueue(new retrofit2.Callback<FetchRemarks>() {
             @Override
             public void onResponse(Call<FetchRemarks> call, Response<FetchRemarks> response) {
                 if (response.isSuccessful()) {

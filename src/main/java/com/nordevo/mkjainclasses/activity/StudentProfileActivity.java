@@ -191,63 +191,63 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
         // Exactly one branch runs, so a slot id of 0 means the slot is empty. All three set gives
         // three accounts with no add-account entry. Otherwise the set slots come first and one
         // add-account entry follows.
-        if (Utils.getSecondUserId(StudentProfileActivity.this) != 0 && Utils.getFirstUserId(StudentProfileActivity.this) != 0 && Utils.getThirdUserId(StudentProfileActivity.this) != 0) {
-            String json = Utils.getFirstUserData(StudentProfileActivity.this);
+        if (Utils.getUserIdSecond(StudentProfileActivity.this) != 0 && Utils.getUserIdFirst(StudentProfileActivity.this) != 0 && Utils.getUserIdThird(StudentProfileActivity.this) != 0) {
+            String json = Utils.getStudentDataFirst(StudentProfileActivity.this);
             Details details = new Gson().fromJson(json, Details.class);
             accounts.add(details);
-            String json1 = Utils.getSecondUserData(StudentProfileActivity.this);
+            String json1 = Utils.getStudentDataSecond(StudentProfileActivity.this);
             Details details1 = new Gson().fromJson(json1, Details.class);
             accounts.add(details1);
-            String json2 = Utils.getThirdUserData(StudentProfileActivity.this);
+            String json2 = Utils.getStudentDataThird(StudentProfileActivity.this);
             Details details2 = new Gson().fromJson(json2, Details.class);
             accounts.add(details2);
-        } else if (Utils.getSecondUserId(StudentProfileActivity.this) != 0 && Utils.getFirstUserId(StudentProfileActivity.this) != 0) {
-            String json = Utils.getFirstUserData(StudentProfileActivity.this);
+        } else if (Utils.getUserIdSecond(StudentProfileActivity.this) != 0 && Utils.getUserIdFirst(StudentProfileActivity.this) != 0) {
+            String json = Utils.getStudentDataFirst(StudentProfileActivity.this);
             Details details = new Gson().fromJson(json, Details.class);
             accounts.add(details);
-            String json1 = Utils.getSecondUserData(StudentProfileActivity.this);
+            String json1 = Utils.getStudentDataSecond(StudentProfileActivity.this);
             Details details1 = new Gson().fromJson(json1, Details.class);
             accounts.add(details1);
             // Only two slots are used, so the add-account entry fills the third spinner position.
             Details details2 = new Details(true);
             accounts.add(details2);
-        } else if (Utils.getSecondUserId(StudentProfileActivity.this) != 0 && Utils.getThirdUserId(StudentProfileActivity.this) != 0) {
-            String json1 = Utils.getSecondUserData(StudentProfileActivity.this);
+        } else if (Utils.getUserIdSecond(StudentProfileActivity.this) != 0 && Utils.getUserIdThird(StudentProfileActivity.this) != 0) {
+            String json1 = Utils.getStudentDataSecond(StudentProfileActivity.this);
             Details details1 = new Gson().fromJson(json1, Details.class);
             accounts.add(details1);
-            String json2 = Utils.getThirdUserData(StudentProfileActivity.this);
+            String json2 = Utils.getStudentDataThird(StudentProfileActivity.this);
             Details details2 = new Gson().fromJson(json2, Details.class);
             accounts.add(details2);
             Details details3 = new Details(true);
             accounts.add(details3);
 
-        } else if (Utils.getThirdUserId(StudentProfileActivity.this) != 0 && Utils.getFirstUserId(StudentProfileActivity.this) != 0) {
-            String json = Utils.getFirstUserData(StudentProfileActivity.this);
+        } else if (Utils.getUserIdThird(StudentProfileActivity.this) != 0 && Utils.getUserIdFirst(StudentProfileActivity.this) != 0) {
+            String json = Utils.getStudentDataFirst(StudentProfileActivity.this);
             Details details = new Gson().fromJson(json, Details.class);
             accounts.add(details);
-            String json2 = Utils.getThirdUserData(StudentProfileActivity.this);
+            String json2 = Utils.getStudentDataThird(StudentProfileActivity.this);
             Details details2 = new Gson().fromJson(json2, Details.class);
             accounts.add(details2);
             Details details3 = new Details(true);
             accounts.add(details3);
 
-        } else if (Utils.getFirstUserId(StudentProfileActivity.this) != 0) {
+        } else if (Utils.getUserIdFirst(StudentProfileActivity.this) != 0) {
             // One account only: the list holds that account, then the add-account entry.
-            String json = Utils.getFirstUserData(StudentProfileActivity.this);
+            String json = Utils.getStudentDataFirst(StudentProfileActivity.this);
             Details details = new Gson().fromJson(json, Details.class);
             accounts.add(details);
             Details details1 = new Details(true);
             accounts.add(details1);
 
-        } else if (Utils.getSecondUserId(StudentProfileActivity.this) != 0) {
-            String json1 = Utils.getSecondUserData(StudentProfileActivity.this);
+        } else if (Utils.getUserIdSecond(StudentProfileActivity.this) != 0) {
+            String json1 = Utils.getStudentDataSecond(StudentProfileActivity.this);
             Details details1 = new Gson().fromJson(json1, Details.class);
             accounts.add(details1);
             Details details3 = new Details(true);
             accounts.add(details3);
 
-        } else if (Utils.getThirdUserId(StudentProfileActivity.this) != 0) {
-            String json2 = Utils.getThirdUserData(StudentProfileActivity.this);
+        } else if (Utils.getUserIdThird(StudentProfileActivity.this) != 0) {
+            String json2 = Utils.getStudentDataThird(StudentProfileActivity.this);
             Details details2 = new Gson().fromJson(json2, Details.class);
             accounts.add(details2);
             Details details3 = new Details(true);
@@ -295,11 +295,11 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
         spinnerAccount.setAdapter(dataAdapter);
         // Preselects the active account by comparing the stored user id with each slot id. This
         // selection fires onItemSelected once, and the selectionCount guard absorbs that call.
-        if (Utils.getUserId(this) == Utils.getFirstUserId(this)) {
+        if (Utils.getUserId(this) == Utils.getUserIdFirst(this)) {
             spinnerAccount.setSelection(0);
-        } else if (Utils.getUserId(this) == Utils.getSecondUserId(this)) {
+        } else if (Utils.getUserId(this) == Utils.getUserIdSecond(this)) {
             spinnerAccount.setSelection(1);
-        } else if (Utils.getUserId(this) == Utils.getThirdUserId(this)) {
+        } else if (Utils.getUserId(this) == Utils.getUserIdThird(this)) {
             spinnerAccount.setSelection(2);
         }
         // The listener is attached after setSelection. The first callback can still arrive on
@@ -365,12 +365,12 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
             // active.
             if (accounts.get(i).isAddAccount()) {
                 startActivity(new Intent(this, LoginActivity.class).putExtra("id", "Student"));
-            } else if (accounts.get(i).getUserID() == Utils.getFirstUserId(StudentProfileActivity.this)) {
+            } else if (accounts.get(i).getUserID() == Utils.getUserIdFirst(StudentProfileActivity.this)) {
                 // Switching account copies that slot's id and JSON into "user_id" and
                 // "student_data", then recreates the screen so onCreate reads the new values. The
                 // three branches differ only in the slot they read.
-                int value = Utils.getFirstUserId(StudentProfileActivity.this);
-                String values = Utils.getFirstUserData(StudentProfileActivity.this);
+                int value = Utils.getUserIdFirst(StudentProfileActivity.this);
+                String values = Utils.getStudentDataFirst(StudentProfileActivity.this);
 
                 // apply() writes asynchronously, but it updates the in-memory preferences at once,
                 // so the new activity reads the new values.
@@ -381,9 +381,9 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
                         .apply();
                 startActivity(new Intent(this, StudentProfileActivity.class));
                 finish();
-            } else if (accounts.get(i).getUserID() == Utils.getSecondUserId(StudentProfileActivity.this)) {
-                int value = Utils.getSecondUserId(StudentProfileActivity.this);
-                String values = Utils.getSecondUserData(StudentProfileActivity.this);
+            } else if (accounts.get(i).getUserID() == Utils.getUserIdSecond(StudentProfileActivity.this)) {
+                int value = Utils.getUserIdSecond(StudentProfileActivity.this);
+                String values = Utils.getStudentDataSecond(StudentProfileActivity.this);
 
                 Utils.getPreferences(StudentProfileActivity.this)
                         .edit()
@@ -392,9 +392,9 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
                         .apply();
                 startActivity(new Intent(this, StudentProfileActivity.class));
                 finish();
-            } else if (accounts.get(i).getUserID() == Utils.getThirdUserId(StudentProfileActivity.this)) {
-                int value = Utils.getThirdUserId(StudentProfileActivity.this);
-                String values = Utils.getThirdUserData(StudentProfileActivity.this);
+            } else if (accounts.get(i).getUserID() == Utils.getUserIdThird(StudentProfileActivity.this)) {
+                int value = Utils.getUserIdThird(StudentProfileActivity.this);
+                String values = Utils.getStudentDataThird(StudentProfileActivity.this);
 
                 Utils.getPreferences(StudentProfileActivity.this)
                         .edit()
@@ -419,7 +419,7 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
         // Firebase instance-id token that is sent with the user id so the server can push to this
         // device. The type argument is not sent.
         String token = FirebaseInstanceId.getInstance().d();
-        Call<FCMDeviceRegistrationResponse> fetchOfferDetailsCall = RestClient.getClient().registerDevice(token, id);
+        Call<FCMDeviceRegistrationResponse> fetchOfferDetailsCall = RestClient.getApiService().updateDeviceToken(token, id);
         fetchOfferDetailsCall.enqueue(new Callback<FCMDeviceRegistrationResponse>() {
             @Override
             public void onResponse(Call<FCMDeviceRegistrationResponse> call, Response<FCMDeviceRegistrationResponse> response) {
@@ -446,11 +446,11 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
         super.onResume();
         // Selecting on resume keeps the spinner on the active account after returning from another
         // screen, such as the add-account login.
-        if (Utils.getUserId(StudentProfileActivity.this) == Utils.getFirstUserId(StudentProfileActivity.this)) {
+        if (Utils.getUserId(StudentProfileActivity.this) == Utils.getUserIdFirst(StudentProfileActivity.this)) {
             spinnerAccount.setSelection(0);
-        } else if (Utils.getUserId(StudentProfileActivity.this) == Utils.getSecondUserId(StudentProfileActivity.this)) {
+        } else if (Utils.getUserId(StudentProfileActivity.this) == Utils.getUserIdSecond(StudentProfileActivity.this)) {
             spinnerAccount.setSelection(1);
-        } else if (Utils.getUserId(StudentProfileActivity.this) == Utils.getThirdUserId(StudentProfileActivity.this)) {
+        } else if (Utils.getUserId(StudentProfileActivity.this) == Utils.getUserIdThird(StudentProfileActivity.this)) {
             spinnerAccount.setSelection(2);
         }
     }
@@ -458,7 +458,7 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
     public void loadProfile() {
         // The role id 3 is sent with the user id. The same value is sent as master_role_id in
         // uploadProfilePic.
-        Call<ProfileResponse> fetchOfferDetailsCall = RestClient.getClient().getProfile(3, userId);
+        Call<ProfileResponse> fetchOfferDetailsCall = RestClient.getApiService().getProfile(3, userId);
         fetchOfferDetailsCall.enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
@@ -573,7 +573,7 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
             map.put("profile_pic\"; filename=\"pp.png\"", RequestBody.create(MediaType.parse("image/png"), ""));
         }
 
-        Call<LoginResponse> fetchOfferDetailsCall = RestClient.getClient().updateProfilePic(map);
+        Call<LoginResponse> fetchOfferDetailsCall = RestClient.getApiService().uploadProfileImage(map);
         fetchOfferDetailsCall.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {

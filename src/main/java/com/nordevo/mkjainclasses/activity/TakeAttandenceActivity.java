@@ -263,7 +263,7 @@ public class TakeAttandenceActivity extends BaseActivity {
      */
     public void loadAttendance(int classId, int sectionId, String date) {
         progressBar.setVisibility(View.VISIBLE);
-        RestClient.getApi().fetchAttendance(classId, sectionId, date).enqueue(new Callback<FetchAttendanceResponseTeacher>() {
+        RestClient.getApiService().getTeacherAttendance(classId, sectionId, date).enqueue(new Callback<FetchAttendanceResponseTeacher>() {
             @Override
             public void onResponse(Call<FetchAttendanceResponseTeacher> call, Response<FetchAttendanceResponseTeacher> response) {
                 if (response.isSuccessful()) {
@@ -391,7 +391,7 @@ public class TakeAttandenceActivity extends BaseActivity {
         for(int i=0;i<attendanceList.size();i++){
             hashMap.put("attendance_mark["+i+"]",attendanceList.get(i).getAttendanceMARK());
         }
-        RestClient.getApi().takeAttendance(hashMap).enqueue(new Callback<TakeAttendanceResponse>() {
+        RestClient.getApiService().updateAttendance(hashMap).enqueue(new Callback<TakeAttendanceResponse>() {
             @Override
             public void onResponse(Call<TakeAttendanceResponse> call, Response<TakeAttendanceResponse> response) {
                 // A non-successful HTTP response shows nothing to the user.

@@ -100,10 +100,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener,D
         // and before the setup calls that use it.
         holder = new ViewHolder();
         setupToolbar();
-        // setupMenu creates menuAdapter, so it has to run before setViewSelected below.
+        // setupMenu creates menuAdapter, so it has to run before setSelectedOption below.
         setupMenu();
         setupDrawerToggle();
-        menuAdapter.setViewSelected(0, true);
+        menuAdapter.setSelectedOption(0, true);
         // The ""+ turns the raw list element into a String for the title.
         setTitle(""+navTitles.get(0));
     }
@@ -142,7 +142,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener,D
         setTitle(""+navTitles.get(position));
 
         // Set the right options selected
-        menuAdapter.setViewSelected(position, true);
+        menuAdapter.setSelectedOption(position, true);
         // Only position 0 starts another screen; other positions change just the title and
         // selection.
         switch (position){

@@ -102,7 +102,7 @@ public class ThumbnailActivity extends BaseActivity {
 
     public void loadThumbnails(String categoryId) {
 
-        RestClient.getApi().fetchThumbnails(categoryId).enqueue(new Callback<ThumbnailResponse>() {
+        RestClient.getApiService().getGalleryThumbnail(categoryId).enqueue(new Callback<ThumbnailResponse>() {
             @Override
             public void onResponse(Call<ThumbnailResponse> call, Response<ThumbnailResponse> response) {
 

@@ -183,7 +183,7 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
 
     public void loadClasses() {
         progressBar.setVisibility(View.VISIBLE);
-        RestClient.getApiService().getClassSectionList().enqueue(new retrofit2.Callback<SubListResponse>() {
+        RestClient.getApiService().getSubjectList().enqueue(new retrofit2.Callback<SubListResponse>() {
             @Override
             public void onResponse(Call<SubListResponse> call, Response<SubListResponse> response) {
                 if (response.isSuccessful()) {
@@ -213,7 +213,7 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
     private void loadTimeTable(int classIndex, int sectionIndex) {
         progressBar.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
-        RestClient.getApiService().getTimeTable(classIndex, sectionIndex, 2, userId).enqueue(new retrofit2.Callback<TimeTableResponse>() {
+        RestClient.getApiService().getTimeTables(classIndex, sectionIndex, 2, userId).enqueue(new retrofit2.Callback<TimeTableResponse>() {
             @Override
             public void onResponse(Call<TimeTableResponse> call, Response<TimeTableResponse> response) {
                 if (response.isSuccessful()) {

@@ -117,7 +117,7 @@ public class UpdateMarksActivity extends BaseActivity {
             }
         }
         RestClient.getApiService()
-                .updateMarks(params)
+                .updateClassTest(params)
                 .enqueue(new retrofit2.Callback<UpdateResponse>() {
                     @Override
                     public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
@@ -139,7 +139,7 @@ public class UpdateMarksActivity extends BaseActivity {
     }
 
     public void fetchMarks(int userIndex, String examIndex) {
-        RestClient.getApiService().fetchMarksForUpdate(userIndex, examIndex)
+        RestClient.getApiService().fetchClassTestUpdates(userIndex, examIndex)
                 .enqueue(new retrofit2.Callback<FetchUpdateResponse>() {
                     @Override
                     public void onResponse(Call<FetchUpdateResponse> call, Response<FetchUpdateResponse> response) {

@@ -214,7 +214,7 @@ public class ViewAssignmentActivity extends BaseActivity implements ViewAssignme
     }
 
     private void requestPermissions(String[] permissions) {
-        PermissionsActivity.startForResult(this, 0, permissions);
+        PermissionsActivity.startActivityForResult(this, 0, permissions);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
      */
     private void sendReport(int userId, String fieldValue, String date, String descriptionValue, String remarkValue) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<ClassMarksResponse> call = RestClient.getClient().sendWorkReport(userId, fieldValue, date, descriptionValue, remarkValue);
+        Call<ClassMarksResponse> call = RestClient.getApiService().submitWorkReport(userId, fieldValue, date, descriptionValue, remarkValue);
         call.enqueue(new Callback<ClassMarksResponse>() {
             @Override
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {

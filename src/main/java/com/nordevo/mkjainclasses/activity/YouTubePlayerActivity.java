@@ -85,7 +85,7 @@ public class YouTubePlayerActivity extends BaseActivity {
      */
     public void loadVideos() {
         progressBar.setVisibility(View.VISIBLE);
-        Call<YouTubeResponse> call = RestClient.getClient().getVideos(1);
+        Call<YouTubeResponse> call = RestClient.getApiService().getVideos(1);
         call.enqueue(new Callback<YouTubeResponse>() {
             @Override
             public void onResponse(Call<YouTubeResponse> call, Response<YouTubeResponse> response) {

@@ -100,7 +100,7 @@ public class DirectoryAdapter extends RecyclerView.Adapter {
     private void requestPermissions(String[] permissions) {
 
         // Request code 0; the result is not handled here.
-        PermissionsActivity.start(activity, 0, permissions);
+        PermissionsActivity.startActivityForResult(activity, 0, permissions);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MenuAdapter extends BaseAdapter {
             optionView = (DuoOptionView) convertView;
         }
         Drawable img = context.getResources().getDrawable(icons.get(position));
-        optionView.a(title, img, img);
+        optionView.bind(title, img, img);
         // Every call appends, even when a view is recycled, so the list can hold one view more
         // than once and grows past getCount; indexes in setSelectedOption then need not match
         // positions.

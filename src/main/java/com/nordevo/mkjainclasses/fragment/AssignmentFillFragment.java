@@ -617,7 +617,7 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
         }
         // The request is sent asynchronously. Its callbacks touch views, so the fragment's views
         // are expected to still exist when they run.
-        Call<AssignResponse> call = RestClient.getApiService().assignHomework(maps);
+        Call<AssignResponse> call = RestClient.getApiService().uploadAssignment(maps);
         call.enqueue(new Callback<AssignResponse>() {
             @Override
             public void onResponse(Call<AssignResponse> call, Response<AssignResponse> response) {

@@ -133,7 +133,7 @@ public class GalleryFragment extends BaseFragment implements GalleryAdapter.Clic
     }
 
     public void loadGalleries(int page) {
-        RestClient.getApiService().getGalleries(page).enqueue(new Callback<GalleryResponse>() {
+        RestClient.getApiService().getGallery(page).enqueue(new Callback<GalleryResponse>() {
             @Override
             public void onResponse(Call<GalleryResponse> call, Response<GalleryResponse> response) {
                 if (response.isSuccessful()) {

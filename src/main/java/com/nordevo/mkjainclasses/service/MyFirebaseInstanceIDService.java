@@ -41,7 +41,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
      * uniqId is accepted but not sent; only token and userId go to registerDevice.
      */
     public void registerToken(String token, int userId, String uniqId) {
-        Call<FCMDeviceRegistrationResponse> fcmDeviceRegistrationResponseCall = RestClient.getApiService().registerDevice(token, userId);
+        Call<FCMDeviceRegistrationResponse> fcmDeviceRegistrationResponseCall = RestClient.getApiService().updateDeviceToken(token, userId);
         // The call is asynchronous; the response body is read but not used, and failures are
         // ignored, so nothing retries registration.
         fcmDeviceRegistrationResponseCall.enqueue(new Callback<FCMDeviceRegistrationResponse>() {

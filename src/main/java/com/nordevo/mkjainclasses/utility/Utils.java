@@ -9,10 +9,12 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.activity.BaseActivity;
+import com.nordevo.mkjainclasses.activity.InternetStatus;
 
 public class Utils {
 
@@ -61,6 +63,15 @@ public class Utils {
      */
     public static void setBaseActivity(BaseActivity activity) {
         baseActivity = activity;
+    }
+
+    /**
+     * Tells the user with a toast when the device is offline; does nothing when online.
+     */
+    public static void checkConnection(Context context) {
+        if (!InternetStatus.getInstance(context).isOnline()) {
+            Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void setSavedValue(String value) {

@@ -172,7 +172,7 @@ public class SearchBooksActivity extends BaseActivity {
         progressDialog.setMessage("Please wait ...");
         progressDialog.show();
         // Loads every title and author once. An empty string is passed as the argument.
-        RestClient.getApiService().getBookData("").enqueue(new Callback<FetchBookDataResponse>() {
+        RestClient.getApiService().fetchBookData("").enqueue(new Callback<FetchBookDataResponse>() {
             @Override
             public void onResponse(Call<FetchBookDataResponse> call, Response<FetchBookDataResponse> response) {
                 if (response.isSuccessful()) {

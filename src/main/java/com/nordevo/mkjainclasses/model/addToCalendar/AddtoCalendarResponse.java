@@ -1,0 +1,25 @@
+package com.nordevo.mkjainclasses.model.addToCalendar;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of addToCalendar.
+ */
+public class AddtoCalendarResponse {
+
+    @SerializedName("status")
+    @Expose
+    private boolean status;
+    @SerializedName("error")
+    @Expose
+    private String error;
+
+    public boolean getStatus() {
+        return status;
+    }
+
+    public String getError() {
+        return error;
+    }
+}

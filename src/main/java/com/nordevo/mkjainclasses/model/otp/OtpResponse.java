@@ -1,0 +1,25 @@
+package com.nordevo.mkjainclasses.model.otp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of forgotPassword: the account id and the OTP sent to it.
+ */
+public class OtpResponse {
+
+    @SerializedName("status")
+    @Expose
+    private boolean status;
+    @SerializedName("responce")
+    @Expose
+    private Responce responce;
+
+    public boolean getStatus() {
+        return status;
+    }
+
+    public Responce getResponce() {
+        return responce;
+    }
+}
