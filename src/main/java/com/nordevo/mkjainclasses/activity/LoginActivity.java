@@ -324,9 +324,9 @@ public class LoginActivity extends BaseActivity {
                                     putString("student_data_third", gson.toJson(details)).putString("user_count", "3").apply();
                         }
 
-                        Crashlytics.a(String.valueOf(loginResponse.getRegistrations().get(0).getId()));
-                        Crashlytics.c(details.getMobile_no());
-                        Crashlytics.b(loginResponse.getRegistrations().get(0).getName());
+                        Crashlytics.setUserIdentifier(String.valueOf(loginResponse.getRegistrations().get(0).getId()));
+                        Crashlytics.setUserEmail(details.getMobile_no());
+                        Crashlytics.setUserName(loginResponse.getRegistrations().get(0).getName());
 
                         // The request is queued before finish(), and its callback still refers to
                         // this activity.

@@ -418,7 +418,7 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
     public void registerDevice(int id, String type) {
         // Firebase instance-id token that is sent with the user id so the server can push to this
         // device. The type argument is not sent.
-        String token = FirebaseInstanceId.getInstance().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         Call<FCMDeviceRegistrationResponse> fetchOfferDetailsCall = RestClient.getApiService().updateDeviceToken(token, id);
         fetchOfferDetailsCall.enqueue(new Callback<FCMDeviceRegistrationResponse>() {
             @Override

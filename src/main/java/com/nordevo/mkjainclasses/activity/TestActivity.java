@@ -115,7 +115,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener,D
     private void setupDrawerToggle() {
         DuoDrawerToggle drawerToggle = new DuoDrawerToggle(this, holder.drawerLayout, holder.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         holder.drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
 
@@ -152,7 +152,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener,D
         }
 
         // Close the drawer
-        holder.drawerLayout.c();
+        holder.drawerLayout.closeDrawer();
     }
     @Override
     public void onClick(View v) {

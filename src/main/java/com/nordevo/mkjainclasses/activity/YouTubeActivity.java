@@ -52,9 +52,9 @@ public class YouTubeActivity extends YouTubeBaseActivity implements
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
                                         boolean wasRestored) {
 
-        player.a(1);
-        player.b(4);
-        player.b(2);
+        player.setFullscreenControlFlags(1);
+        player.addFullscreenControlFlag(4);
+        player.addFullscreenControlFlag(2);
 
 
         // With no video id the initialized player is left idle.
@@ -62,9 +62,9 @@ public class YouTubeActivity extends YouTubeBaseActivity implements
             // A restored player continues its current video; otherwise the intent's video is
             // loaded from the start.
             if (wasRestored) {
-                player.a();
+                player.play();
             } else {
-                player.a(videoId);
+                player.loadVideo(videoId);
             }
         }
 

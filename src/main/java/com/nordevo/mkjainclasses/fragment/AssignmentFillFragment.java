@@ -368,12 +368,12 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
                 Intent intent = new Intent(getActivity(), FilePickerActivity.class);
                 intent.putExtra(FilePickerActivity.CONFIGS,
                         new Configurations.Builder()
-                                .d(true)
+                                .setCheckPermission(true)
                                 .setSelectedMediaFiles(mediaFiles)
-                                .c(true)
-                                .a(true)
-                                .b(true)
-                                .a(1)
+                                .setShowFiles(true)
+                                .setShowImages(true)
+                                .setSkipZeroSizeFiles(true)
+                                .setMaxSelection(1)
                                 .build());
                 startActivityForResult(intent, PICK_FILE_REQUEST);
                 break;
@@ -486,7 +486,7 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
                     mediaFiles.addAll(data.getParcelableArrayListExtra(FilePickerActivity.MEDIA_FILES));
                     // Only the first picked file is kept. Earlier picks are cleared so the
                     // selection passed back to the picker reflects the latest result.
-                    attachedFilePath = mediaFiles.get(0).d();
+                    attachedFilePath = mediaFiles.get(0).getPath();
                     editAttachFile.setText(attachedFilePath);
 
                 }

@@ -40,9 +40,9 @@ public class FCMNotificationsService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
 
         // Only the data map is handed on; the result of the other call is discarded.
-        Map data = message.b();
+        Map data = message.getData();
 
-        message.a();
+        message.getFrom();
 
         handleData(getApplicationContext(), data);
     }
@@ -130,7 +130,7 @@ public class FCMNotificationsService extends FirebaseMessagingService {
                 int count = Utils.getNotificationData(this);
                 count++;
                 Utils.getPreferences(this).edit().putInt(AppConfig.KEY_NOTIFICATION_COUNT, count).apply();
-                ShortcutBadger.a(this, count);
+                ShortcutBadger.applyCount(this, count);
             }
         }
     }

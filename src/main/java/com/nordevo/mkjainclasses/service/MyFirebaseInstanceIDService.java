@@ -30,7 +30,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         super.onTokenRefresh();
         // The token comes from the shown call and is sent for the current user with an empty
         // uniqId.
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         prefs = getSharedPreferences(AppConfig.KEY_PREFS_NAME, Context.MODE_PRIVATE);
 
