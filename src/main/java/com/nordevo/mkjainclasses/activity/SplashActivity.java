@@ -71,6 +71,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.OnCo
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.finish();
+                        return;
                     }
 
                 }
