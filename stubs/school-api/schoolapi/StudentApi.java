@@ -157,11 +157,14 @@ final class StudentApi {
                 : obj("status", true, "error", "", "responce", obj("classtest", tests));
     }
 
-    /** FeeResponse: success, studentfeesdatas{due_fee}. */
+    /** FeeResponse: success, studentfeesdatas{due_fee}; success false when nothing is due. */
     private static JsonObject fees(Store st, SchoolApiServer.Req r) {
         List<JsonObject> fee = st.where("fees", "registration_id", r.i("registration_id"));
         if (st.byId("registrations", r.i("registration_id")) == null || fee.isEmpty()) {
             return obj("success", false, "message", "No fee record");
+        }
+        if (num(fee.get(0), "due_fee") <= 0) {
+            return obj("success", false, "message", "No dues");
         }
         return obj("success", true, "message", "", "studentfeesdatas", obj("due_fee", num(fee.get(0), "due_fee")));
     }
