@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.nordevo.mkjainclasses.activity.AcademicCalendarActivity;
 import com.nordevo.mkjainclasses.activity.AchievementListActivity;
@@ -169,6 +170,13 @@ public class NavigationManager {
             // above; nothing else from the original string.
             if (notificationIntent != null) {
                 notificationIntent.setData(uri);
+                // The screens read "user_id" with getInt, so the id goes on as an int; an empty id
+                // (Splash, role picker) names no account.
+                if (notificationIntent.hasExtra("user_id")) {
+                    notificationIntent.removeExtra("user_id");
+                    if (!TextUtils.isEmpty(userId) && TextUtils.isDigitsOnly(userId))
+                        notificationIntent.putExtra("user_id", Integer.parseInt(userId));
+                }
             }
             return notificationIntent;
         }
