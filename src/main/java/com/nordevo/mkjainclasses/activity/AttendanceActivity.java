@@ -316,9 +316,8 @@ public class AttendanceActivity extends BaseActivity {
                 Bundle b = intent.getExtras();
 
                 if (b != null) {
-                    // An explicit user_id extra overrides the id read from preferences; links send it
-                    // as a String, empty when the link names no student.
-                    if (!b.getString("user_id", "").isEmpty()) userId = Integer.parseInt(b.getString("user_id"));
+                    // An explicit user_id extra overrides the id read from preferences.
+                    if (b.containsKey("user_id")) userId = b.getInt("user_id");
 
 
                     // If the id matches one of the three stored students, that student's id and

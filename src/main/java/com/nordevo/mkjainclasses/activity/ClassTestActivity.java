@@ -139,8 +139,7 @@ public class ClassTestActivity extends BaseActivity {
                 if (bundle != null) {
                     // extras may carry a user id
 
-                    // links send it as a String, empty when the link names no student
-                    int requestedId = !bundle.getString("user_id", "").isEmpty() ? Integer.parseInt(bundle.getString("user_id")) : userId;
+                    int requestedId = bundle.containsKey("user_id") ? bundle.getInt("user_id") : userId;
                     // user is student
                     if (requestedId == Utils.getUserIdFirst(this)) {
                         // User ID

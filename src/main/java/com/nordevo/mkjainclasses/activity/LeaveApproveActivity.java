@@ -170,10 +170,9 @@ public class LeaveApproveActivity extends BaseActivity implements LeaveApproveAd
                 Bundle extra = intent.getExtras();
                 if (extra != null) {
 
-                    // Without this extra (a String; empty when the link names no student), userId
-                    // keeps the value from the stored student data.
-                    if (!extra.getString("user_id", "").isEmpty())
-                        userId = Integer.parseInt(extra.getString("user_id"));
+                    // Without this extra, userId keeps the value from the stored student data.
+                    if (extra.containsKey("user_id"))
+                        userId = extra.getInt("user_id");
 
                     // switch to the stored account whose user id was passed in
                     if (userId == Utils.getUserIdFirst(this) && userId != 0) {

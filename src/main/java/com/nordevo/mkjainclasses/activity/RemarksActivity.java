@@ -167,9 +167,8 @@ public class RemarksActivity extends BaseActivity {
                 } else {
                     Bundle bundle = intent.getExtras();
                     if (bundle != null) {
-                        // links send user_id as a String, empty when they name no student
-                        if (!bundle.getString("user_id", "").isEmpty()) {
-                            userId = Integer.parseInt(bundle.getString("user_id"));
+                        if (bundle.containsKey("user_id")) {
+                            userId = bundle.getInt("user_id");
                         }
                         // Make the matching stored student profile the active one
                         if (userId == Utils.getUserIdFirst(this)) {
