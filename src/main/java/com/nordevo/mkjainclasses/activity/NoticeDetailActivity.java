@@ -184,7 +184,7 @@ public class NoticeDetailActivity extends BaseActivity {
             pdfWebView.getSettings().setDomStorageEnabled(true);
             pdfWebView.getSettings().setAllowFileAccess(true);
             // the PDF is shown through the embedded Google Docs viewer
-            pdfWebView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + notification.getPdfFile());
+            pdfWebView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + baseUrl + notification.getPdfFile());
         }
     }
 
@@ -244,7 +244,7 @@ public class NoticeDetailActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                URL url = new URL(notification.getPdfFile());
+                URL url = new URL(baseUrl + notification.getPdfFile());
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 // this will be useful so that you can show a typical 0-100% progress bar

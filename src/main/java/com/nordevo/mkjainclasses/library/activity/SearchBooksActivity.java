@@ -39,7 +39,11 @@ public class SearchBooksActivity extends BaseActivity {
     AutoCompleteTextView searchInput;
     Spinner searchTypeSpinner;
     SearchBookDropdownAdapter dropdownAdapter;
-    String selectedSearchType;
+    /**
+     * Label of the chosen search type; starts as the spinner's first entry, which is selected by
+     * default, so a response or a search before the first selection callback has a type to use.
+     */
+    String selectedSearchType = "Search by Title";
     DataTransferInterface dataTransferListener;
     ImageView searchButton;
     ObjectAdapter autoCompleteAdapter;
@@ -139,8 +143,7 @@ public class SearchBooksActivity extends BaseActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If no spinner selection has been made yet, selectedSearchType is null and this
-                // comparison throws.
+                // Before the first spinner selection callback this is the default, a title search.
                 if (validateInput()) {
                     // 1 = search by title, 2 = search by author
                     if (selectedSearchType.equals("Search by Title")) {
@@ -179,14 +182,15 @@ public class SearchBooksActivity extends BaseActivity {
                     bookDataResponse = response.body();
                     progressDialog.dismiss();
                     if (bookDataResponse.getStatus()) {
-                        // This depends on the spinner having set selectedSearchType before the
-                        // response arrives; otherwise it is null here and the comparison throws.
+                        // Before the first spinner selection callback selectedSearchType holds
+                        // the default, so titles are offered.
                         if (selectedSearchType.equals("Search by Title")) {
-                            // Replaces the list object. The adapter built next shares this list,
-                            // so later in-place updates in the spinner listener reach it.
-                            suggestions = bookDataResponse.getFetchData().getTitles();
+                            // Replaces the list object with a copy. The adapter built next shares
+                            // this list, so later in-place updates in the spinner listener reach it
+                            // without emptying the response's own titles and authors.
+                            suggestions = new ArrayList<>(bookDataResponse.getFetchData().getTitles());
                         } else if (selectedSearchType.equals("Search by Author")) {
-                            suggestions = bookDataResponse.getFetchData().getAuthors();
+                            suggestions = new ArrayList<>(bookDataResponse.getFetchData().getAuthors());
                         }
                         autoCompleteAdapter = new ObjectAdapter(SearchBooksActivity.this, suggestions, dataTransferListener);
                         // A threshold of 1 shows suggestions after the first typed character.
