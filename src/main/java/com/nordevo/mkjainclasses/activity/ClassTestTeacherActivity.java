@@ -109,7 +109,7 @@ public class ClassTestTeacherActivity extends BaseActivity  implements ClassTest
 
     @Override
     public boolean onItemClick(View view, int position) {
-        if(view.getId()==R.id.update) {
+        if(view.getId()==R.id.add_marks_action) {
             // The position indexes classTests, the same list given to the adapter, so both stay in
             // step only while that list is not replaced separately.
             startActivity(new Intent(ClassTestTeacherActivity.this,UpdateMarksActivity.class).putExtra("exam_id",classTests.get(position).getExamTypeId()));

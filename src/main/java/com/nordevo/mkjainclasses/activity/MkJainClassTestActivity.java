@@ -246,7 +246,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
         String fileUrl = "";
         String extension = "";
         switch (view.getId()) {
-            case R.id.question_download:
+            case R.id.txtDownloadQuesPaper:
                 // With the permission missing, this click only asks for it and nothing is
                 // downloaded; the user must tap again after granting it.
                 if (permissionsChecker.lacksAnyPermission(storagePermissions)) {
@@ -279,7 +279,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
                     }
                 }
                 break;
-            case R.id.solution_download:
+            case R.id.txtDownloadSolution:
                 if (permissionsChecker.lacksAnyPermission(storagePermissions)) {
                     requestStoragePermissions(storagePermissions);
                 } else {

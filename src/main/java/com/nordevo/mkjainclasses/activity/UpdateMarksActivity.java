@@ -157,6 +157,8 @@ public class UpdateMarksActivity extends BaseActivity {
                                     studentIds = new ArrayList<String>();
                                     for (int i = 0; i < students.size(); i++) {
                                         studentIds.add(students.get(i).getStudentId());
+                                        // fields the teacher leaves as shown keep the marks they show
+                                        marks[i] = students.get(i).getObtainedMarks();
                                     }
 
                                     submitButton.setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class MkJainClassTestAdapter extends RecyclerView.Adapter<MkJainClassTest
                                                           @Override
                                                           public void onClick(View v) {
                                                               if (clickListener != null)
-                                                                  clickListener.onItemClick(holder.txtDownloadQuesPaper, position);
+                                                                  clickListener.onItemClick(holder.txtDownloadSolution, position);
                                                           }
                                                       }
         );
