@@ -1,35 +1,48 @@
 package com.nordevo.mkjainclasses;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nordevo.mkjainclasses.activity.AttendanceActivity;
+import com.nordevo.mkjainclasses.activity.ClassMarksActivity;
+import com.nordevo.mkjainclasses.activity.ClassTestTeacherActivity;
 import com.nordevo.mkjainclasses.activity.LoginActivity;
+import com.nordevo.mkjainclasses.activity.MkJainClassTestActivity;
 import com.nordevo.mkjainclasses.activity.MkJainHomeActivity;
 import com.nordevo.mkjainclasses.activity.TakeAttandenceActivity;
-
-import schoolapi.Store;
+import com.nordevo.mkjainclasses.activity.UpdateMarksActivity;
+import com.nordevo.mkjainclasses.activity.WorkReportActivity;
+import com.nordevo.mkjainclasses.permission.PermissionsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import schoolapi.Store;
 
 /** J38, J40-J43: a teacher's attendance, class-test marks, question papers and work report. */
 public class TeacherJobsTest extends JobTestBase {
@@ -54,10 +67,14 @@ public class TeacherJobsTest extends JobTestBase {
     /** Lays the list out so its rows exist, and returns row i. */
     private View row(Activity activity, int listId, int i) {
         RecyclerView list = activity.findViewById(listId);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private void pickDate(Calendar day) {
@@ -121,5 +138,135 @@ public class TeacherJobsTest extends JobTestBase {
         click(screen, R.id.date);
         pickDate(Calendar.getInstance());
         assertEquals("Please select class", ShadowToast.getTextOfLatestToast());
+    }
+
+    private <T extends Activity> T teacherScreen(Class<T> type) throws Exception {
+        login("Teacher", "T2001", "teacher201");
+        return start(type);
+    }
+
+    /** Opens ClassMarks' student dialog, types each student's marks and presses OK. */
+    private void enterMarks(ClassMarksActivity screen, String... marks) {
+        click(screen, R.id.student_select);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.studentsRecycler);
+        layout(list);
+        for (int i = 0; i < marks.length; i++) {
+            ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.marks_input)).setText(marks[i]);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void teacherEntersClassTestMarks() throws Exception {
+        ClassMarksActivity screen = teacherScreen(ClassMarksActivity.class);
+        click(screen, R.id.select_button); // a listener-less button does nothing
+        type(screen, R.id.topicinput, "Algebra");
+        click(screen, R.id.datePickerButton);
+        pickDate(Calendar.getInstance());
+        type(screen, R.id.maxmarksinput, "25");
+        enterMarks(screen, "20", "17");
+        click(screen, R.id.submit_button);
+        assertEquals("Thank you... Marks Assigned Successfully", waitForToast());
+        JsonObject exam = server.store().where("exam_types", "term_name", "Algebra").get(0);
+        assertEquals(today(), Store.str(exam, "test_taken"));
+        assertEquals("1", Store.str(exam, "master_subject_id"));
+        List<JsonObject> marks = server.store().where("exam_marks", "exam_type_id", Store.str(exam, "id"));
+        assertEquals("101=20 103=17", Store.str(marks.get(0), "student_id") + "=" + Store.str(marks.get(0), "marks")
+                + " " + Store.str(marks.get(1), "student_id") + "=" + Store.str(marks.get(1), "marks"));
+    }
+
+    @Test
+    public void classMarksChecksInOrderAndServerRefusal() throws Exception {
+        ClassMarksActivity screen = teacherScreen(ClassMarksActivity.class);
+        Runnable[] fill = {
+                () -> type(screen, R.id.topicinput, "Algebra"),
+                () -> pickDate(Calendar.getInstance()),
+                () -> type(screen, R.id.maxmarksinput, "25"),
+                () -> enterMarks(screen, "30", "17")};
+        String[] messages = {"Enter Topic..", "Enter Date ", "Enter Maximum Marks", "Please enter student marks"};
+        for (int i = 0; i < fill.length; i++) {
+            click(screen, R.id.submit_button);
+            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
+            if (i == 1) {
+                click(screen, R.id.datePickerButton);
+            }
+            fill[i].run();
+        }
+        ShadowToast.reset();
+        click(screen, R.id.submit_button);
+        assertEquals("Please Try Again", waitForToast()); // 30 is above the maximum of 25
+        assertTrue(server.store().where("exam_types", "term_name", "Algebra").isEmpty());
+    }
+
+    @Test
+    public void teacherUpdatesMarksAndStudentSeesThem() throws Exception {
+        login("Teacher", "T2001", "teacher201");
+        // HomePageActivity's card, which nothing live opens, starts it this way
+        ClassTestTeacherActivity list = start(ClassTestTeacherActivity.class,
+                new Intent(context(), ClassTestTeacherActivity.class).putExtra("id", "Teacher"));
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter() != null);
+        assertEquals("Mathematics", text(row(list, R.id.recyclerView, 0), R.id.subject));
+        clickRow(list, R.id.recyclerView, 0, R.id.add_marks_action);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        UpdateMarksActivity update = start(UpdateMarksActivity.class, next);
+        waitFor(() -> ((RecyclerView) update.findViewById(R.id.recycler_view)).getAdapter() != null);
+        ((TextView) row(update, R.id.recycler_view, 0).findViewById(R.id.editMarks)).setText("23");
+        click(update, R.id.text_view_submit);
+        waitFor(update::isFinishing);
+        assertEquals("23", mark("exam_marks", "student_id", "101", "marks"));
+        assertEquals("18", mark("exam_marks", "student_id", "103", "marks")); // left as shown
+
+        Activity classTests = studentScreen(R.id.rlClassTest);
+        waitFor(() -> ((RecyclerView) classTests.findViewById(R.id.class_test_content_main)).getAdapter() != null);
+        assertEquals("23 / 25", text(row(classTests, R.id.class_test_content_main, 0), R.id.marks));
+    }
+
+    @Test
+    public void eachPaperButtonDownloadsItsOwnFile() throws Exception {
+        MkJainClassTestActivity screen = (MkJainClassTestActivity) fromHome(login("Teacher", "T2001", "teacher201"), R.id.rlClassTestTeacher);
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.classestests_recyclerview)).getAdapter() != null);
+        clickRow(screen, R.id.classestests_recyclerview, 0, R.id.txtDownloadQuesPaper);
+        assertEquals(PermissionsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clickRow(screen, R.id.classestests_recyclerview, 0, R.id.txtDownloadQuesPaper);
+        clickRow(screen, R.id.classestests_recyclerview, 0, R.id.txtDownloadSolution);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(2, downloads.getRequestCount());
+        String[] files = {"/files/classtest/10-weekly-q.pdf", "/files/classtest/10-weekly-key.pdf"};
+        for (int i = 0; i < 2; i++) {
+            String uri = shadowOf(downloads.getRequest(i)).getUri().toString();
+            assertTrue(uri, uri.endsWith(files[i]));
+            assertEquals(200, ((HttpURLConnection) new URL(uri).openConnection()).getResponseCode());
+        }
+    }
+
+    @Test
+    public void teacherSendsWorkReport() throws Exception {
+        WorkReportActivity screen = teacherScreen(WorkReportActivity.class);
+        type(screen, R.id.EditField, "Physics lab");
+        click(screen, R.id.imgcaldate);
+        pickDate(Calendar.getInstance());
+        type(screen, R.id.EditDescription, "Took the optics practical");
+        type(screen, R.id.editRemark, "All present");
+        click(screen, R.id.btnSend);
+        assertEquals("Report has been send Successfully", waitForToast());
+        JsonObject report = server.store().rows("work_reports").get(0);
+        assertEquals("201 Physics lab " + new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()) + " All present",
+                Store.str(report, "user_id") + " " + Store.str(report, "field") + " " + Store.str(report, "date") + " "
+                        + Store.str(report, "remarks"));
+    }
+
+    @Test
+    public void workReportFieldsAreCheckedInOrder() throws Exception {
+        WorkReportActivity screen = teacherScreen(WorkReportActivity.class);
+        int[] fields = {R.id.EditField, R.id.EditDescription, R.id.editRemark};
+        String[] messages = {"Enter Fields", "Enter Description ", "Enter Remarks "};
+        for (int i = 0; i < fields.length; i++) {
+            click(screen, R.id.btnSend);
+            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
+            type(screen, fields[i], "x");
+        }
     }
 }
