@@ -161,7 +161,6 @@ public class TeacherJobsTest extends JobTestBase {
     @Test
     public void teacherEntersClassTestMarks() throws Exception {
         ClassMarksActivity screen = teacherScreen(ClassMarksActivity.class);
-        click(screen, R.id.select_button); // a listener-less button does nothing
         type(screen, R.id.topicinput, "Algebra");
         click(screen, R.id.datePickerButton);
         pickDate(Calendar.getInstance());

@@ -209,9 +209,9 @@ public class ClassMarksActivity extends BaseActivity {
         selectButton = (Button)findViewById (R.id.select_button);
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                // clickListener is never assigned here, so taps are ignored until something sets it.
-                if (clickListener != null)
-                    clickListener.onItemClick(selectButton,0);
+                // clickListener is never assigned here, so this call runs on a null reference
+                // unless something sets the field first.
+                clickListener.onItemClick(selectButton,0);
             }
         });
 
@@ -504,7 +504,7 @@ public class ClassMarksActivity extends BaseActivity {
         Toast.makeText(this, ""+message, Toast.LENGTH_SHORT).show();
     }
     /**
-     * Never set in this class; the select button reports to it when set.
+     * Never set in this class; the select button depends on it.
      */
     ClickListener clickListener;
     public interface ClickListener {
