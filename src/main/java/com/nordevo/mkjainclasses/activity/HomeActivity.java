@@ -331,6 +331,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                         // This screen is finished and the new task is started with CLEAR_TASK and
                         // NEW_TASK, so no earlier screen stays on the back stack after logout. The
                         // EXIT extra goes along with it.
+                        logoutAccount();
                         finish();
                         startActivity(new Intent(HomeActivity.this, LoginSelectionActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("EXIT", true));
                         break;

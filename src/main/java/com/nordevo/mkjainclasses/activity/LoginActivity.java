@@ -79,6 +79,8 @@ public class LoginActivity extends BaseActivity {
     FCMDeviceRegistrationResponse fcmResponse;
     ProgressDialog progressDialog;
     String fcmToken;
+    /** Account slot ("first", "second" or "third") whose name each quick-login button shows. */
+    String secondButtonSlot = "first", thirdButtonSlot = "second";
 
     /**
      * Role sent to the server and saved under "login_identity": 3 for student, 2 for teacher or
@@ -138,6 +140,7 @@ public class LoginActivity extends BaseActivity {
                 String studentData = Utils.getStudentDataThird(LoginActivity.this);
                 Details details = new Gson().fromJson(studentData, Details.class);
                 btnLoginSecond.setText("Login as @" + details.getStudentName());
+                secondButtonSlot = "third";
 
                 String secondStudentData = Utils.getStudentDataSecond(LoginActivity.this);
                 Details secondDetails = new Gson().fromJson(secondStudentData, Details.class);
@@ -152,6 +155,7 @@ public class LoginActivity extends BaseActivity {
                 String secondStudentData = Utils.getStudentDataThird(LoginActivity.this);
                 Details secondDetails = new Gson().fromJson(secondStudentData, Details.class);
                 btnLoginThird.setText("Login as @" + secondDetails.getStudentName());
+                thirdButtonSlot = "third";
             } else if (Utils.getUserIdSecond(this) != 0) {
                 btnLoginThird.setVisibility(View.VISIBLE);
                 String studentData = Utils.getStudentDataSecond(LoginActivity.this);
@@ -167,6 +171,7 @@ public class LoginActivity extends BaseActivity {
                 String studentData = Utils.getStudentDataThird(LoginActivity.this);
                 Details details = new Gson().fromJson(studentData, Details.class);
                 btnLoginSecond.setText("Login as @" + details.getStudentName());
+                secondButtonSlot = "third";
             }
         } else if (userType.equalsIgnoreCase("Teacher")) {
             imageViewLogo.setImageDrawable(getResources().getDrawable(2131230996));
@@ -185,7 +190,8 @@ public class LoginActivity extends BaseActivity {
         textViewForgotPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(LoginActivity.this, OtpActivity.class).putExtra("login_identity", loginRole));
+                // OtpActivity reads "login_identity" as a String and checks it against "student".
+                startActivity(new Intent(LoginActivity.this, OtpActivity.class).putExtra("login_identity", userType));
             }
         });
 
@@ -207,13 +213,13 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        // Quick login: copies the first slot into the active "user_id" and "student_data" keys and
-        // marks the session logged in without contacting the server.
+        // Quick login: copies the slot the button names into the active "user_id" and
+        // "student_data" keys and marks the session logged in without contacting the server.
         btnLoginSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userIdFirst = Utils.getUserIdFirst(LoginActivity.this);
-                String studentData = Utils.getStudentDataFirst(LoginActivity.this);
+                int userIdFirst = prefs.getInt("user_id_" + secondButtonSlot, 0);
+                String studentData = prefs.getString("student_data_" + secondButtonSlot, "");
                 Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userIdFirst).putString(
                         "student_data", studentData).putBoolean("ISLOGGED", true).apply();
 
@@ -223,12 +229,12 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        // Same as btnLoginSecond, but it reads the second slot.
+        // Same as btnLoginSecond, for the slot this button names.
         btnLoginThird.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userIdSecond = Utils.getUserIdSecond(LoginActivity.this);
-                String studentData = Utils.getStudentDataSecond(LoginActivity.this);
+                int userIdSecond = prefs.getInt("user_id_" + thirdButtonSlot, 0);
+                String studentData = prefs.getString("student_data_" + thirdButtonSlot, "");
                 Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userIdSecond).putString(
                         "student_data", studentData).putBoolean("ISLOGGED", true).apply();
 

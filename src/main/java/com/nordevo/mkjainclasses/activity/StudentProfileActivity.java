@@ -17,6 +17,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -338,11 +339,19 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
 
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // The menu imageViewOption opens; onOptionsItemSelected handles its logout item.
+        getMenuInflater().inflate(R.menu.profile, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Logout finishes this screen and starts the login chooser in a fresh task. The CLEAR_TASK
         // and NEW_TASK flags drop every activity below it from the back stack. The "EXIT" extra is
         // passed to the chooser.
         if (item.getItemId() == R.id.action_logout) {
+            logoutAccount();
             finish();
             startActivity(new Intent(this, LoginSelectionActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("EXIT", true));
             invalidateOptionsMenu();
