@@ -25,10 +25,12 @@ import com.nordevo.mkjainclasses.support.Details;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import schoolapi.Store;
 
@@ -89,7 +91,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("Enter Password", waitForToast());
         type(login, R.id.editTextPassword, "nope");
         click(login, R.id.buttonLogin);
-        waitFor(() -> "Wrong password".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(prefs().getBoolean("ISLOGGED", false));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -183,16 +185,17 @@ public class AccountJobsTest extends JobTestBase {
 
         logInHome("Student", "S1001", "student101");
         waitFor(() -> !serverToken(101).isEmpty());
+        int posts = server.store().where("device_tokens", "registration_id", 101).size();
         StudentProfileActivity profile = start(StudentProfileActivity.class);
-        waitFor(() -> !serverToken(101).isEmpty());
-        click(profile, R.id.imageViewOption);
-        shadowOf(profile).getOptionsMenu().performIdentifierAction(R.id.action_logout, 0);
+        // the profile registers the token again; let that land before logging out
+        waitFor(() -> server.store().where("device_tokens", "registration_id", 101).size() > posts);
+        shadowOf(profile).clickMenuItem(R.id.action_logout);
         assertLoggedOut(profile, 101);
     }
 
     @Test
     public void updatePromptOpensMarketOrCloses() throws Exception {
-        MkJainHomeActivity home = logInHome("Student", "S1001", "student101");
+        logInHome("Student", "S1001", "student101");
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -245,7 +248,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(100, shadowOf(profile).getResultCode());
         String url = shadowOf(profile).getResultIntent().getStringExtra("url");
         assertEquals(Store.str(server.store().byId("registrations", 102), "profile_pic"), url);
-        assertTrue(java.util.Arrays.equals(bytes, server.store().file(url).bytes));
+        assertTrue(Arrays.equals(bytes, server.store().file(url).bytes));
 
         StudentProfileActivity again = start(StudentProfileActivity.class);
         Spinner accounts = again.findViewById(R.id.spinnerAccount);
