@@ -82,7 +82,9 @@ public abstract class JobTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Clicks a view; toasts shown before the click are forgotten, so waitForToast sees the click's own. */
     protected void click(Activity activity, int id) {
+        ShadowToast.reset();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
