@@ -155,7 +155,7 @@ public class EventsActivity extends BaseActivity implements EventsAdapter.ClickL
                 String sharedStr = "https://links.example/?link=https://" + link + "&apn=com.example.app&st=DemoApp" + sd
                         + "&si=http://img.example/logo.png";
 
-                RestClient.getApiService().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", sharedStr).enqueue(new Callback<DynamicShortLinkResponse>() {
+                RestClient.getApiService().createShortLink(RestClient.shortLinkUrl, sharedStr).enqueue(new Callback<DynamicShortLinkResponse>() {
                     @Override
                     public void onResponse(Call<DynamicShortLinkResponse> call, Response<DynamicShortLinkResponse> response) {
                         if (response.isSuccessful()) {

@@ -146,7 +146,7 @@ public class GalleryActivity extends BaseActivity implements GalleryAdapter.Clic
 
     @Override
     public void onItemClick(View view, int position) {
-        if (view.getId() == R.id.ll_gallery) {
+        if (view.getId() == R.id.galleryImage) {
             new Bundle();
 
             Intent intent = new Intent(this, ThumbnailActivity.class);

@@ -209,7 +209,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
 
             // The long link is sent to the Firebase Dynamic Links short-link service; only the
             // returned shortLink is shared.
-            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
+            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink(RestClient.shortLinkUrl, mesLink);
             call.enqueue(new Callback<DynamicShortLinkResponse>() {
                 @Override
                 public void onResponse(Call<DynamicShortLinkResponse> call, Response<DynamicShortLinkResponse> response) {

@@ -167,7 +167,7 @@ public class NewsDetailActivity extends BaseActivity {
                 + "&si=http://images.example/notice/img/logo.png";
 
         Call<DynamicShortLinkResponse> call = RestClient.getApiService().
-                createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
+                createShortLink(RestClient.shortLinkUrl, mesLink);
 
         call.enqueue(new Callback<DynamicShortLinkResponse>() {
             @Override

@@ -176,7 +176,7 @@ public class NoticeActivity extends BaseActivity implements NoticeAdapter.ClickL
 
             // Only the shortLink from a successful response is shared; failures are ignored
             // without a message.
-            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
+            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink(RestClient.shortLinkUrl, mesLink);
             call.enqueue(new Callback<DynamicShortLinkResponse>() {
                 @Override
                 public void onResponse(Call<DynamicShortLinkResponse> call, Response<DynamicShortLinkResponse> response) {

@@ -132,7 +132,7 @@ public class MyCalenderAdapterSecond extends RecyclerView.Adapter<MyCalenderAdap
         Call<DynamicShortLinkResponse> call = RestClient
                 .getApiService()
                 .createShortLink(
-                        "https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY",
+                        RestClient.shortLinkUrl,
                         deepLink);
         call.enqueue(new Callback<DynamicShortLinkResponse>() {
             @Override

@@ -184,9 +184,8 @@ public class GalleryFragment extends BaseFragment implements GalleryAdapter.Clic
 
     @Override
     public void onItemClick(View view, int position) {
-        // Only clicks on the view with this numeric id open the thumbnails; the args Bundle is
-        // never used.
-        if (view.getId() == 2131296566) {
+        // Only clicks on the album cover open the thumbnails; the args Bundle is never used.
+        if (view.getId() == R.id.galleryImage) {
             Bundle args = new Bundle();
             Intent intent = new Intent(fragmentActivity, ThumbnailActivity.class);
             intent.putExtra("id", galleries.get(position).getId());

@@ -147,7 +147,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.ClickListe
                     + applicationLink
                     + "&st=LearningHub" + message
                     + "&si=http://images.example/notice/img/logo.png";
-            RestClient.getApiService().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink)
+            RestClient.getApiService().createShortLink(RestClient.shortLinkUrl, mesLink)
                     .enqueue(new Callback<DynamicShortLinkResponse>() {
                         @Override
                         public void onResponse(Call<DynamicShortLinkResponse> call, Response<DynamicShortLinkResponse> response) {

@@ -22,6 +22,8 @@ public class RestClient {
      * existing service.
      */
     public static String baseUrl = "https://school-api.example";
+    /** Address of the link-shortening service that every share button posts its long link to. */
+    public static String shortLinkUrl = "https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY";
     /**
      * This stays null until the first getApiService call. Assigning it directly replaces the
      * shared instance for every later caller.
