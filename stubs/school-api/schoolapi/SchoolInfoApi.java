@@ -37,6 +37,7 @@ final class SchoolInfoApi {
         s.route("POST", "school_app/api/notification_details", r -> noticeDetail(st, r));
         s.route("GET", "mk_jain/api/Registrations/news.json", r -> news(st, r));
         s.route("POST", "school_app/api/fetch_event", r -> event(st, r));
+        s.route("POST", "school_app/api/fetch_events", r -> events(st, r));
         s.route("GET", "mk_jain/api/Registrations/gallery.json", r -> galleries(st, r));
         s.route("POST", "school_app/api/fetch_gallery", r -> galleryPhotos(st, r));
         s.route("GET", "mk_jain/api/Registrations/video.json", r -> videos(st, r));
@@ -165,6 +166,29 @@ final class SchoolInfoApi {
                             "date", day.substring(8, 10), "h", hm[0], "i", hm.length > 1 ? hm[1] : "00")));
         }
         return obj("status", true, "error", "", "fetch_event", stringId(e), "fetch_event_details", subs);
+    }
+
+    /** EventResponse: status, error, events[{id, title, date_text, discription, event_pic, gallery_id}] by date, page 1-based. */
+    private static JsonObject events(Store st, SchoolApiServer.Req r) {
+        List<JsonObject> rows = page(sortByDate(st.rows("events"), "date_from"), r.has("page") ? r.i("page") : 1);
+        if (rows == null) {
+            return obj("status", false, "error", "No more events");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject e : rows) {
+            JsonObject row = stringId(e);
+            String from = str(e, "date_from");
+            String to = str(e, "date_to");
+            row.addProperty("date_text", to.isEmpty() || to.equals(from) ? dayText(from) : dayText(from) + " - " + dayText(to));
+            out.add(row);
+        }
+        return obj("status", true, "error", "", "events", out);
+    }
+
+    /** "2027-01-16" as "16 Jan 2027". */
+    static String dayText(String day) {
+        Date d = Shapes.parseDate(day);
+        return d == null ? day : new SimpleDateFormat("dd MMM yyyy", Locale.US).format(d);
     }
 
     /** GalleryResponse: success, galleries[{id, title, media_date, image_url, gallery_rows[]}]. */

@@ -16,13 +16,31 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.activeandroid.query.Select;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.nordevo.mkjainclasses.activity.EventDetailActivity;
+import com.nordevo.mkjainclasses.activity.EventsActivity;
 import com.nordevo.mkjainclasses.activity.GalleryActivity;
+import com.nordevo.mkjainclasses.activity.MyCalenderActivity;
+import com.nordevo.mkjainclasses.activity.NewsActivity;
+import com.nordevo.mkjainclasses.activity.NewsDetailActivity;
+import com.nordevo.mkjainclasses.activity.NoticeActivity;
+import com.nordevo.mkjainclasses.activity.YouTubeActivity;
+import com.nordevo.mkjainclasses.activity.YouTubePlayerActivity;
+import com.nordevo.mkjainclasses.fragment.ImageBottomSheetDialogFragment;
+import com.nordevo.mkjainclasses.fragment.NewsFragment;
+import com.nordevo.mkjainclasses.fragment.YouTubePlayerFragment;
+import com.nordevo.mkjainclasses.manager.NavigationManager;
+import com.nordevo.mkjainclasses.model.Item;
+import com.nordevo.mkjainclasses.rest.RestClient;
 import com.nordevo.mkjainclasses.activity.MediaActivity;
 import com.nordevo.mkjainclasses.activity.ThumbnailActivity;
 import com.nordevo.mkjainclasses.fragment.SlideshowDialogFragment;
 import com.nordevo.mkjainclasses.support.Details;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -39,6 +57,16 @@ public class MediaJobsTest extends JobTestBase {
         prefs().edit().putBoolean("ISLOGGED", true).putInt("role_id", role).putString("student_data", json)
                 .putInt("user_id", id).putInt("user_id_first", id).putString("student_data_first", json)
                 .putString("user_count", "1").apply();
+    }
+
+    /** Screens pass the status bar's background view to their transitions; a device window has one. */
+    <T extends Activity> T withStatusBar(T a) {
+        if (a.findViewById(android.R.id.statusBarBackground) == null) {
+            View bar = new View(a);
+            bar.setId(android.R.id.statusBarBackground);
+            ((android.view.ViewGroup) a.getWindow().getDecorView()).addView(bar);
+        }
+        return a;
     }
 
     RecyclerView list(View root, int id) {
@@ -114,5 +142,186 @@ public class MediaJobsTest extends JobTestBase {
         ThumbnailActivity linked = start(ThumbnailActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("classesapp://gallery?id=2")));
         waitForRows(linked, linked.getWindow().getDecorView(), R.id.thumbnail_list, 2);
+    }
+
+    View tabOf(MediaActivity media, Class<?> type) {
+        for (android.support.v4.app.Fragment f : media.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    @Test
+    public void videosListAndPlayInThePlayer() throws Exception {
+        MediaActivity media = start(MediaActivity.class);
+        RecyclerView videos = waitForRows(media, tabOf(media, YouTubePlayerFragment.class), R.id.recyclerView, 2);
+        assertEquals("Campus tour", text(row(videos, 1), R.id.textTitle));
+        row(videos, 1).findViewById(R.id.imageViewThumb).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YouTubeActivity.class.getName(), play.getComponent().getClassName());
+        YouTubeActivity player = Robolectric.buildActivity(YouTubeActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        YouTubePlayerView view = (YouTubePlayerView) player.findViewById(R.id.playerView);
+        assertEquals("M7lc1UVf-VE", view.getPlayer().getVideoId());
+        assertEquals("Campus tour", text(player.getWindow().getDecorView(), R.id.titleView));
+
+        YouTubePlayerActivity list = start(YouTubePlayerActivity.class);
+        waitForRows(list, list.getWindow().getDecorView(), R.id.recycler_view, 2);
+    }
+
+    @Test
+    public void newsListsOpensDetailAndImage() throws Exception {
+        MediaActivity media = start(MediaActivity.class);
+        RecyclerView tab = waitForRows(media, tabOf(media, NewsFragment.class), R.id.recyclerView, 3);
+        assertEquals("Science exhibition winners", text(row(tab, 0), R.id.text_title));
+        row(tab, 1).findViewById(R.id.item_container).performClick();
+        assertEquals("2", waitForNextActivity(media).getStringExtra("id"));
+
+        NewsActivity list = withStatusBar(start(NewsActivity.class));
+        RecyclerView news = waitForRows(list, list.getWindow().getDecorView(), R.id.recyclerView, 3);
+        row(news, 2).findViewById(R.id.item_container).performClick();
+        Intent open = waitForNextActivity(list);
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        NewsDetailActivity detail = start(NewsDetailActivity.class, open);
+        assertEquals("New library wing", text(detail.getWindow().getDecorView(), R.id.textViewNewsHeadline));
+        click(detail, R.id.imageViewNewsDetail);
+        ImageBottomSheetDialogFragment sheet = null;
+        for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            sheet = f instanceof ImageBottomSheetDialogFragment ? (ImageBottomSheetDialogFragment) f : sheet;
+        }
+        String image = sheet.getArguments().getString("imgurl");
+        assertTrue(image, image.startsWith(server.baseUrl()) && image.endsWith("/files/news/library.png"));
+
+        // a pushed link names the news item by id only
+        Intent linked = NavigationManager.buildIntentFromUri(context(), "eduapp://news?id=2", "");
+        NewsDetailActivity byId = start(NewsDetailActivity.class, linked);
+        waitFor(() -> "Annual sports day".equals(text(byId.getWindow().getDecorView(), R.id.textViewNewsHeadline)));
+    }
+
+    /** Stand-in for the device's calendar provider: numbers and keeps the rows inserted. */
+    public static class DeviceCalendar extends android.content.ContentProvider {
+        static final java.util.List<android.content.ContentValues> rows = new java.util.ArrayList<>();
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            rows.add(values);
+            return android.content.ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void eventsListAndASubEventGoesToTheCalendars() throws Exception {
+        loginAs(101, 3);
+        EventsActivity list = withStatusBar(start(EventsActivity.class));
+        RecyclerView events = waitForRows(list, list.getWindow().getDecorView(), R.id.recyclerView, 2);
+        assertEquals("Annual function", text(row(events, 0), R.id.eventTitle));
+        assertEquals("16 Jan 2027 - 17 Jan 2027", text(row(events, 0), R.id.eventDate));
+        row(events, 0).findViewById(R.id.thumb).performClick();
+        Intent open = waitForNextActivity(list);
+        assertEquals("1", open.getStringExtra("id"));
+
+        DeviceCalendar.rows.clear();
+        Robolectric.setupContentProvider(DeviceCalendar.class, "com.android.calendar");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_CALENDAR);
+        EventDetailActivity detail = start(EventDetailActivity.class, open);
+        RecyclerView subs = waitForRows(detail, detail.getWindow().getDecorView(), R.id.recyclerView, 2);
+        assertEquals("School auditorium", text(detail.getWindow().getDecorView(), R.id.locationView));
+        assertEquals("Prize distribution", text(row(subs, 1), R.id.eventName));
+        row(subs, 1).findViewById(R.id.calendarRow).performClick();
+        assertEquals("Event Added", waitForToast());
+        assertEquals(1, server.store().where("calendar_entries", "user_id", 101).size());
+        assertEquals("12", server.store().rows("calendar_entries").get(0).get("event_id").getAsString());
+        assertEquals(3, DeviceCalendar.rows.size()); // the event and its two reminders
+        assertEquals("Prize distribution", DeviceCalendar.rows.get(0).getAsString("title"));
+        Item saved = new Select().from(Item.class).where("event_id = ?", "12").executeSingle();
+        assertEquals("1", saved.getCalender_event_id());
+    }
+
+    JsonObject calendarEntry(int user, int role, String subEvent) {
+        JsonObject c = new JsonObject();
+        c.addProperty("user_id", user);
+        c.addProperty("role_id", role);
+        c.addProperty("event_id", subEvent);
+        return c;
+    }
+
+    @Test
+    public void myCalendarListsByDayAndRemovesOne() throws Exception {
+        loginAs(101, 3);
+        server.store().insert("calendar_entries", calendarEntry(101, 3, "11"));
+        server.store().insert("calendar_entries", calendarEntry(101, 3, "21"));
+        MyCalenderActivity cal = start(MyCalenderActivity.class);
+        View root = cal.getWindow().getDecorView();
+        RecyclerView days = waitForRows(cal, root, R.id.recyclerview, 2);
+        assertEquals("16", text(row(days, 0), R.id.dateView));
+        assertEquals("Feb", text(row(days, 1), R.id.monthView));
+        RecyclerView first = waitForRows(cal, row(days, 0), R.id.addEventList, 1);
+        assertEquals("Cultural programme", text(row(first, 0), R.id.titleView));
+        row(first, 0).findViewById(R.id.removeLayout).performClick();
+        waitForRows(cal, root, R.id.recyclerview, 1);
+        assertEquals(1, server.store().rows("calendar_entries").size());
+        assertEquals("06", text(row(list(root, R.id.recyclerview), 0), R.id.dateView));
+    }
+
+    /** The long link behind the short link the screen offers with ACTION_SEND through the chooser. */
+    String sharedLink(Activity a) throws Exception {
+        Intent send = waitForNextActivity(a).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith(server.baseUrl() + "/s/"));
+        return server.store().longLink(link.substring(link.lastIndexOf('/') + 1));
+    }
+
+    @Test
+    public void sharingGetsAShortLink() throws Exception {
+        RestClient.shortLinkUrl = server.baseUrl() + "/v1/shortLinks?key=test";
+        loginAs(101, 3);
+        NoticeActivity notices = start(NoticeActivity.class);
+        RecyclerView rows = waitForRows(notices, notices.getWindow().getDecorView(), R.id.recyclerViewNotice, 2);
+        row(rows, 0).findViewById(R.id.action_button).performClick();
+        assertTrue(sharedLink(notices).contains("notice?id="));
+
+        NewsActivity news = start(NewsActivity.class);
+        rows = waitForRows(news, news.getWindow().getDecorView(), R.id.recyclerView, 3);
+        row(rows, 0).findViewById(R.id.action_button).performClick();
+        assertTrue(sharedLink(news).contains("news?id=1"));
+
+        EventDetailActivity event = start(EventDetailActivity.class, new Intent(context(), EventDetailActivity.class).putExtra("id", "2"));
+        waitForRows(event, event.getWindow().getDecorView(), R.id.recyclerView, 1);
+        click(event, R.id.shareBtn);
+        assertTrue(sharedLink(event).contains("event?id=2"));
+
+        server.store().insert("calendar_entries", calendarEntry(101, 3, "21"));
+        MyCalenderActivity cal = start(MyCalenderActivity.class);
+        RecyclerView days = waitForRows(cal, cal.getWindow().getDecorView(), R.id.recyclerview, 1);
+        row(waitForRows(cal, row(days, 0), R.id.addEventList, 1), 0).findViewById(R.id.shareLayout).performClick();
+        assertTrue(sharedLink(cal).contains("event?id=21"));
     }
 }

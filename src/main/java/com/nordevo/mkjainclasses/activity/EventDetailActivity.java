@@ -252,7 +252,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailAdap
 
     @Override
     public boolean onItemClick(View view, int position, String action) {
-        if (view.getId() == R.id.reminder_container) {
+        if (view.getId() == R.id.calendarRow) {
             if (!permissionsChecker.lacksAnyPermission(PERMISSIONS_CALENDAR)) {
                 return updateReminder(position, action);
             }

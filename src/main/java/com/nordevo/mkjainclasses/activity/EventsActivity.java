@@ -29,6 +29,7 @@ import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.adapter.EventsAdapter;
 import com.nordevo.mkjainclasses.listener.EndlessRecyclerOnScrollListener;
 import com.nordevo.mkjainclasses.model.event.Event;
+import com.nordevo.mkjainclasses.model.event.EventResponse;
 import com.nordevo.mkjainclasses.permission.PermissionsChecker;
 import com.nordevo.mkjainclasses.rest.RestClient;
 import com.nordevo.mkjainclasses.support.DynamicShortLinkResponse;
@@ -85,7 +86,7 @@ public class EventsActivity extends BaseActivity implements EventsAdapter.ClickL
         });
 
         prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
-        userId = prefs.getString("user_id", "");
+        userId = String.valueOf(prefs.getInt("user_id", 0));
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
@@ -97,12 +98,46 @@ public class EventsActivity extends BaseActivity implements EventsAdapter.ClickL
                 if (loading) {
                     loading = false;
                     scrollPosition = current_page;
+                    loadEvents(current_page);
                 }
             }
         };
 
         recyclerView.addOnScrollListener(scrollListener);
+        loadEvents(1);
+    }
 
+    /**
+     * Loads one page of events and appends it to the list; loading is set again only after a page
+     * with events arrived.
+     */
+    private void loadEvents(int page) {
+        loadingBar.setVisibility(View.VISIBLE);
+        RestClient.getApiService().getEvents(userId, page).enqueue(new Callback<EventResponse>() {
+            @Override
+            public void onResponse(Call<EventResponse> call, Response<EventResponse> response) {
+                loadingBar.setVisibility(View.GONE);
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus()) {
+                    loading = true;
+                    events.addAll(response.body().getEvents());
+                    if (adapter == null) {
+                        adapter = new EventsAdapter(EventsActivity.this, events);
+                        adapter.setClickListener(EventsActivity.this);
+                        recyclerView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
+                } else if (events.isEmpty() && response.body() != null) {
+                    Toast.makeText(EventsActivity.this, response.body().getError() + "", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<EventResponse> call, Throwable t) {
+                loadingBar.setVisibility(View.GONE);
+                Toast.makeText(EventsActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
 
     }
 
@@ -149,7 +184,7 @@ public class EventsActivity extends BaseActivity implements EventsAdapter.ClickL
     public boolean onItemClick(View view, int position, String action) {
         int id = view.getId();
         switch (id) {
-            case R.id.shareBtn:
+            case R.id.shareIcon:
                 String link = "event" + "?id=" + events.get(position).getId();
                 String sd = "&sd=" + events.get(position).getDiscription();
                 String sharedStr = "https://links.example/?link=https://" + link + "&apn=com.example.app&st=DemoApp" + sd
@@ -183,7 +218,7 @@ public class EventsActivity extends BaseActivity implements EventsAdapter.ClickL
                         Pair.create(findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME)).toBundle()
                 );
                 break;
-            case R.id.galleryLayout:
+            case R.id.galleryRelLayout:
                 startActivity(new Intent(this, ThumbnailActivity.class).putExtra("id", events.get(position).getGalleryId()));
                 break;
         }

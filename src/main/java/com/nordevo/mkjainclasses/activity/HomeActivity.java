@@ -496,7 +496,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
     public boolean onItemClick(View view, int position, String id) {
         // Only taps on the event card open the detail screen. The position indexes the events list
         // from the most recent load.
-        if (view.getId() == R.id.view_evet_card) {
+        if (view.getId() == R.id.containerLayout) {
             Intent intent = new Intent(HomeActivity.this, EventDetailActivity.class);
             intent.putExtra("id", events.get(position).getId());
             intent.putExtra("data", events.get(position));
@@ -514,7 +514,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
     public void onItemClick(View view, int position) {
         // Only taps on a news row open the detail screen, with the row's image and title as shared
         // elements.
-        if (view.getId() == R.id.news_list_item) {
+        if (view.getId() == R.id.container) {
             Intent intent = new Intent(HomeActivity.this, NewsDetailActivity.class);
             intent.putExtra("id", newsList.get(position).getId());
             intent.putExtra("data", newsList.get(position));

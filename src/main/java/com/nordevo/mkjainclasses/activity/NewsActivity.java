@@ -179,9 +179,9 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
 
     @Override
     public void onItemClick(View view, int position) {
-        // The adapter reports taps on the share area with the shareLayout view; any other view
+        // The adapter reports taps on the share area with the action_button view; any other view
         // opens the detail screen.
-        if (view.getId() != R.id.shareLayout) {
+        if (view.getId() != R.id.action_button) {
             Intent intent = new Intent(this, NewsDetailActivity.class);
             intent.putExtra("id", newsList.get(position).getId());
             // Both the id and the whole item are passed, so the detail screen can show the item

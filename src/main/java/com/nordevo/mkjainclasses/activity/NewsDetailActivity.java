@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.fragment.ImageBottomSheetDialogFragment;
 import com.nordevo.mkjainclasses.model.news.News;
+import com.nordevo.mkjainclasses.model.news.NewsRequestResponse;
 import com.nordevo.mkjainclasses.rest.RestClient;
 import com.nordevo.mkjainclasses.support.DynamicShortLinkResponse;
 import com.nordevo.mkjainclasses.support.UIUtils;
@@ -192,8 +193,8 @@ public class NewsDetailActivity extends BaseActivity {
      */
     private void handleIntentData(Uri data) {
         if (InternetStatus.getInstance(this).isOnline()) {
-            // For eduapp, http and https links only the id is read from the query, so news is
-            // bound only if it also arrived as an extra.
+            // For eduapp, http and https links only the id is read from the query; the item is then
+            // looked up by that id in the news pages.
             if (data != null && (data.getScheme().equals("eduapp") || data.getScheme().equals("http") || data.getScheme().equals("https"))) {
                 newsId = data.getQueryParameter("id");
             } else {
@@ -207,9 +208,37 @@ public class NewsDetailActivity extends BaseActivity {
 
             if (news != null) {
                 bindNews(news);
+            } else if (newsId != null) {
+                findNews(1);
             }
         } else {
             UIUtils.showSnackBar(this, coordinatorLayout, 2131755338, 2131755345);
         }
+    }
+
+    /**
+     * Looks the news item with newsId up page by page and shows it once found.
+     */
+    private void findNews(final int page) {
+        RestClient.getApiService().getNews(page).enqueue(new Callback<NewsRequestResponse>() {
+            @Override
+            public void onResponse(Call<NewsRequestResponse> call, Response<NewsRequestResponse> response) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getNews() == null) {
+                    return;
+                }
+                for (News item : response.body().getNews()) {
+                    if (newsId.equals(item.getId())) {
+                        news = item;
+                        bindNews(news);
+                        return;
+                    }
+                }
+                findNews(page + 1);
+            }
+
+            @Override
+            public void onFailure(Call<NewsRequestResponse> call, Throwable t) {
+            }
+        });
     }
 }

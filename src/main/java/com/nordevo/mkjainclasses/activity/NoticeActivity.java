@@ -156,7 +156,7 @@ public class NoticeActivity extends BaseActivity implements NoticeAdapter.ClickL
 
     @Override
     public void onItemClick(View view, int position) {
-        if (view.getId() != R.id.shareLayout) {
+        if (view.getId() != R.id.action_button) {
             Intent intent = new Intent(this, NoticeDetailActivity.class);
             // The notice is passed whole along with its id, so the detail screen needs no fetch.
             intent.putExtra("id", noticeList.get(position).getId());

@@ -67,11 +67,9 @@ public class EventDetailAdapter extends RecyclerView.Adapter {
         String temp = formatDate(events.get(position).getDate());
         holder.subtitleView.setText(temp);
 
-        // Preferences are read on every bind; "user_id" must hold a number, since an empty or
-        // non-numeric value makes parseInt throw and the bind fails.
+        // Preferences are read on every bind; "user_id" is stored as an int.
         preferences = context.getSharedPreferences("PREFS", android.content.Context.MODE_PRIVATE);
-        String sUserId = preferences.getString("user_id", "");
-        userId = Integer.parseInt(sUserId);
+        userId = preferences.getInt("user_id", 0);
 
         String json = preferences.getString("student_data", "");
         // Gson returns null for an empty string, so roleId keeps its previous value when no

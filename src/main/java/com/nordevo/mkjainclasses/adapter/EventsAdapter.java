@@ -20,8 +20,8 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Event list adapter; no constructor sets context, events or clickListener here, so they stay null
- * unless assigned from the same package.
+ * Event list adapter: date, title and picture per event; taps on the picture, share icon and
+ * gallery area go to the click listener.
  */
 public class EventsAdapter extends RecyclerView.Adapter {
     Context context;
@@ -29,6 +29,15 @@ public class EventsAdapter extends RecyclerView.Adapter {
 
     ClickListener clickListener;
     SharedPreferences preferences;
+
+    public EventsAdapter(Context context, List<Event> events) {
+        this.context = context;
+        this.events = events;
+    }
+
+    public void setClickListener(ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -57,7 +66,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
 
 
         preferences = context.getSharedPreferences("PREFS", android.content.Context.MODE_PRIVATE);
-        String userId = preferences.getString("user_id", "");
+        int userId = preferences.getInt("user_id", 0);
 
         // The first check dereferences the gallery id, so a null id throws before isEmpty is
         // reached. The layout is hidden but never shown again, so a recycled holder can keep it

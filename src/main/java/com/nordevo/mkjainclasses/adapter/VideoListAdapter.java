@@ -73,8 +73,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
             @Override
             public void onClick(View v) {
                 // The application context is not an Activity, so starting an Activity from it
-                // needs FLAG_ACTIVITY_NEW_TASK on many platform versions.
+                // needs FLAG_ACTIVITY_NEW_TASK.
                 Intent intent = new Intent(MyApplication.appContext, YouTubeActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("KEY_VIDEO_ID", videoUrl);
                 // The title is sent under both "description" and "title".
                 intent.putExtra("description", videos.get(position).getTitle());

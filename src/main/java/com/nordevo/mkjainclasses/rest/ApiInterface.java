@@ -21,6 +21,7 @@ import com.nordevo.mkjainclasses.model.complainType.ComplainTypeResponse;
 import com.nordevo.mkjainclasses.model.directorMessage.DirectorsResponse;
 import com.nordevo.mkjainclasses.model.directory.DirectoryResponse;
 import com.nordevo.mkjainclasses.model.enquiry.EnquiryResponse;
+import com.nordevo.mkjainclasses.model.event.EventResponse;
 import com.nordevo.mkjainclasses.model.eventDetail.EventDetailResponse;
 import com.nordevo.mkjainclasses.model.fcmDeviceRegistration.FCMDeviceRegistrationResponse;
 import com.nordevo.mkjainclasses.model.fetchAttendance.FetchAttendanceResponseTeacher;
@@ -127,6 +128,14 @@ public interface ApiInterface {
         @Field("event_id") String event_id,
     @Field("user_id") int user_id,
     @Field("role_id") int role_id
+    );
+
+    //FETCH EVENTS LIST------------------------------------------------
+    @FormUrlEncoded
+    @POST("/school_app/api/fetch_events")
+    Call<EventResponse> getEvents(
+            @Field("user_id") String user_id,
+            @Field("page") int page
     );
 
     //APPOINTMENT CALL------------------------------------------------------------------
