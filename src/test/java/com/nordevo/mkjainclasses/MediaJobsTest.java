@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.activeandroid.query.Select;
 import com.google.android.youtube.player.YouTubePlayerView;
@@ -36,69 +32,13 @@ import com.nordevo.mkjainclasses.rest.RestClient;
 import com.nordevo.mkjainclasses.activity.MediaActivity;
 import com.nordevo.mkjainclasses.activity.ThumbnailActivity;
 import com.nordevo.mkjainclasses.fragment.SlideshowDialogFragment;
-import com.nordevo.mkjainclasses.support.Details;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 /** J25 gallery, J26 videos, J30 news, J31 events, J20 my calendar, J46 sharing. */
-public class MediaJobsTest extends JobTestBase {
-
-    /** Writes the prefs as LoginActivity does after a first-slot login. */
-    void loginAs(int id, int role) {
-        Details d = new Details();
-        d.setUserID(id);
-        d.setRole_id(role);
-        d.setStudentName("User " + id);
-        String json = new Gson().toJson(d);
-        prefs().edit().putBoolean("ISLOGGED", true).putInt("role_id", role).putString("student_data", json)
-                .putInt("user_id", id).putInt("user_id_first", id).putString("student_data_first", json)
-                .putString("user_count", "1").apply();
-    }
-
-    /** Screens pass the status bar's background view to their transitions; a device window has one. */
-    <T extends Activity> T withStatusBar(T a) {
-        if (a.findViewById(android.R.id.statusBarBackground) == null) {
-            View bar = new View(a);
-            bar.setId(android.R.id.statusBarBackground);
-            ((android.view.ViewGroup) a.getWindow().getDecorView()).addView(bar);
-        }
-        return a;
-    }
-
-    RecyclerView list(View root, int id) {
-        return (RecyclerView) root.findViewById(id);
-    }
-
-    /** Waits until the list shows n rows and lays them out. */
-    RecyclerView waitForRows(Activity a, View root, int id, int n) throws Exception {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // lets the list lay out and page on
-            return list(root, id).getAdapter() != null && list(root, id).getAdapter().getItemCount() == n;
-        });
-        RecyclerView rv = list(root, id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv;
-    }
-
-    View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger tap on a list row (for lists that read taps with a touch listener). */
-    void tap(RecyclerView rv, int position) {
-        View child = row(rv, position);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class MediaJobsTest extends ScreenTestBase {
 
     JsonObject album(int id, String date) {
         JsonObject g = new JsonObject();

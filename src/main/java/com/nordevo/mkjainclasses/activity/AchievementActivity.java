@@ -13,6 +13,12 @@ import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.adapter.AchievementAdapter;
 import com.nordevo.mkjainclasses.support.UIUtils;
 import com.nordevo.mkjainclasses.utility.TSTypeface;
+import com.nordevo.mkjainclasses.model.achievement.AchievementResponse;
+import com.nordevo.mkjainclasses.rest.RestClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AchievementActivity extends BaseActivity implements AchievementAdapter.ClickListener {
 
@@ -56,6 +62,33 @@ public class AchievementActivity extends BaseActivity implements AchievementAdap
             }
         });
 
+        loadAchievements();
+    }
+
+    /**
+     * Lists the school's achievements from the server; the empty view shows when there are none.
+     */
+    private void loadAchievements() {
+        progressBar.setVisibility(View.VISIBLE);
+        RestClient.getApiService().getAchievements().enqueue(new Callback<AchievementResponse>() {
+            @Override
+            public void onResponse(Call<AchievementResponse> call, Response<AchievementResponse> response) {
+                progressBar.setVisibility(View.GONE);
+                if (response.isSuccessful() && response.body() != null && response.body().getSuccess()
+                        && response.body().getYears() != null) {
+                    emptyLayout.setVisibility(View.GONE);
+                    recyclerView.setAdapter(new AchievementAdapter(AchievementActivity.this, response.body().getYears()));
+                } else {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AchievementResponse> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     @Override

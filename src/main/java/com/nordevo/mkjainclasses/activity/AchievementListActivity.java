@@ -17,6 +17,13 @@ import butterknife.ButterKnife;
 import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.support.UIUtils;
 import com.nordevo.mkjainclasses.utility.TSTypeface;
+import com.nordevo.mkjainclasses.adapter.AchievementAdapter;
+import com.nordevo.mkjainclasses.model.achievement.AchievementResponse;
+import com.nordevo.mkjainclasses.rest.RestClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AchievementListActivity extends BaseActivity {
 
@@ -82,11 +89,34 @@ public class AchievementListActivity extends BaseActivity {
             }
 
             if (null != itemId) {
-
+                loadAchievements();
             }
 
         } else {
             UIUtils.showSnackBar(this, coordinatorLayout, 2131755338, 2131755345);
         }
+    }
+
+    /**
+     * Lists the school's achievements from the server.
+     */
+    private void loadAchievements() {
+        progressBar.setVisibility(View.VISIBLE);
+        RestClient.getApiService().getAchievements().enqueue(new Callback<AchievementResponse>() {
+            @Override
+            public void onResponse(Call<AchievementResponse> call, Response<AchievementResponse> response) {
+                progressBar.setVisibility(View.GONE);
+                if (response.isSuccessful() && response.body() != null && response.body().getSuccess()
+                        && response.body().getYears() != null) {
+                    recyclerView.setAdapter(new AchievementAdapter(AchievementListActivity.this, response.body().getYears()));
+                } else {
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AchievementResponse> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+            }
+        });
     }
 }

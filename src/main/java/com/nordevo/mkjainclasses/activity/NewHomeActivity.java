@@ -634,9 +634,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         // Gson returns null for an empty string, so the saved student data must be present when
         // this screen resumes; details is used without a null check below.
         Details details = new Gson().fromJson(studentDetailsString, Details.class);
-        // userType must be set before this runs, or equalsIgnoreCase throws a
-        // NullPointerException. Students see the student menu, every other type sees the staff
-        // menu.
+        // Students (role 3) see the student menu, every other type sees the staff menu.
+        this.userType = details.getRole_id() == 3 ? "student" : "staff";
         if (this.userType.equalsIgnoreCase("student")) {
 
             this.studentMenuScroll.setVisibility(View.VISIBLE);

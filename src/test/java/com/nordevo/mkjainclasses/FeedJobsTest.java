@@ -1,0 +1,124 @@
+package com.nordevo.mkjainclasses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridLayout;
+
+import com.nordevo.mkjainclasses.activity.AchievementActivity;
+import com.nordevo.mkjainclasses.activity.AchievementListActivity;
+import com.nordevo.mkjainclasses.activity.EventDetailActivity;
+import com.nordevo.mkjainclasses.activity.EventsActivity;
+import com.nordevo.mkjainclasses.activity.GalleryActivity;
+import com.nordevo.mkjainclasses.activity.HomeActivity;
+import com.nordevo.mkjainclasses.activity.HomePageActivity;
+import com.nordevo.mkjainclasses.activity.MenuActivity;
+import com.nordevo.mkjainclasses.activity.MyCalenderActivity;
+import com.nordevo.mkjainclasses.activity.MyMenuTeacherActivity;
+import com.nordevo.mkjainclasses.activity.NewHomeActivity;
+import com.nordevo.mkjainclasses.activity.NewsActivity;
+import com.nordevo.mkjainclasses.activity.NewsDetailActivity;
+import com.nordevo.mkjainclasses.activity.TakeAttandenceActivity;
+import com.nordevo.mkjainclasses.activity.Test;
+import com.nordevo.mkjainclasses.activity.TestActivity;
+import com.nordevo.mkjainclasses.activity.ViewPagerAchievementActivity;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J32 home feeds and menus, J35 achievements. */
+public class FeedJobsTest extends ScreenTestBase {
+
+    String opened(Activity a) throws Exception {
+        return waitForNextActivity(a).getComponent().getClassName();
+    }
+
+    @org.junit.Test
+    public void homeFeedLoadsAndOpensItsScreens() throws Exception {
+        loginAs(101, 3);
+        HomeActivity home = withStatusBar(start(HomeActivity.class));
+        waitFor(() -> "Science exhibition winners".equals(text(home.getWindow().getDecorView(), R.id.news_title)));
+        ViewPager events = (ViewPager) home.findViewById(R.id.event_pager);
+        assertEquals(2, events.getAdapter().getCount());
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.slider_pager)).getAdapter().getCount());
+        assertEquals(4, ((ViewPager) home.findViewById(R.id.gallery_pager)).getAdapter().getCount()); // shows at most 4
+        events.getChildAt(0).performClick(); // the first event card
+        Intent event = waitForNextActivity(home);
+        assertEquals(EventDetailActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals("1", event.getStringExtra("id"));
+        RecyclerView news = waitForRows(home, home.getWindow().getDecorView(), R.id.newsRecyclerListView, 2);
+        row(news, 0).findViewById(R.id.container).performClick();
+        Intent detail = waitForNextActivity(home);
+        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("id"));
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.event_top, 0);
+        assertEquals(EventsActivity.class.getName(), opened(home));
+        click(home, R.id.img_menu);
+        assertEquals(MenuActivity.class.getName(), opened(home));
+    }
+
+    @org.junit.Test
+    public void newHomeShowsQuoteThenPollAndOpensCards() throws Exception {
+        loginAs(101, 3);
+        NewHomeActivity home = start(NewHomeActivity.class);
+        AlertDialog quote = ShadowAlertDialog.getLatestAlertDialog();
+        java.lang.reflect.Field loaded = NewHomeActivity.class.getDeclaredField("pollLoaded");
+        loaded.setAccessible(true);
+        waitFor(() -> loaded.getBoolean(home)); // the poll is fetched while the quote shows
+        quote.findViewById(R.id.closeBtn).performClick();
+        AlertDialog poll = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(poll != quote);
+        assertEquals("Should the school start a robotics club?", text(poll.getWindow().getDecorView(), R.id.pollQuestion));
+        GridLayout options = (GridLayout) poll.findViewById(R.id.optionsGrid);
+        options.findViewById(1).performClick(); // option buttons take their option ids
+        poll.findViewById(R.id.submitButton).performClick();
+        waitFor(() -> !server.store().rows("poll_answers").isEmpty());
+        assertEquals("Yes", server.store().rows("poll_answers").get(0).get("feedback").getAsString());
+
+        click(home, R.id.achievementCard);
+        assertEquals(AchievementActivity.class.getName(), opened(home));
+        click(home, R.id.newsletterCard);
+        Intent page = waitForNextActivity(home);
+        assertEquals(HomePageActivity.class.getName(), page.getComponent().getClassName());
+        HomePageActivity letters = start(HomePageActivity.class, page);
+        click(letters, R.id.cardNews);
+        assertEquals(NewsActivity.class.getName(), opened(letters));
+    }
+
+    @org.junit.Test
+    public void menusOpenTheScreensTheirCardsName() throws Exception {
+        loginAs(101, 3);
+        MenuActivity menu = start(MenuActivity.class);
+        click(menu, R.id.calender);
+        assertEquals(MyCalenderActivity.class.getName(), opened(menu));
+        MyMenuTeacherActivity teacher = start(MyMenuTeacherActivity.class);
+        click(teacher, R.id.attendance_item);
+        assertEquals(TakeAttandenceActivity.class.getName(), opened(teacher));
+        TestActivity test = start(TestActivity.class);
+        click(test, R.id.menu_row_gg);
+        assertEquals(GalleryActivity.class.getName(), opened(test));
+        click(test, R.id.menu_row_1a);
+        assertEquals("Academics", waitForNextActivity(test).getStringExtra("id"));
+        assertTrue(start(Test.class).findViewById(R.id.student_list) instanceof RecyclerView);
+    }
+
+    @org.junit.Test
+    public void achievementsShowTheServersList() throws Exception {
+        ViewPagerAchievementActivity pager = start(ViewPagerAchievementActivity.class);
+        waitFor(() -> ((ViewPager) pager.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals("2026", ((TabLayout) pager.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
+        AchievementActivity grid = start(AchievementActivity.class);
+        RecyclerView rows = waitForRows(grid, grid.getWindow().getDecorView(), R.id.recyclerViewList, 1);
+        assertEquals("District science exhibition", text(row(rows, 0), R.id.achievementView));
+        AchievementListActivity list = start(AchievementListActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("tutorapp://achivement?id=1")));
+        rows = waitForRows(list, list.getWindow().getDecorView(), R.id.recyclerViewList, 1);
+        assertEquals("1st", text(row(rows, 0), R.id.rankView));
+    }
+}
