@@ -179,9 +179,9 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
 
     @Override
     public void onItemClick(View view, int position) {
-        // The adapter reports taps on the share area with the shareLayout view; any other view
+        // The adapter reports taps on the share area with the action_button view; any other view
         // opens the detail screen.
-        if (view.getId() != R.id.shareLayout) {
+        if (view.getId() != R.id.action_button) {
             Intent intent = new Intent(this, NewsDetailActivity.class);
             intent.putExtra("id", newsList.get(position).getId());
             // Both the id and the whole item are passed, so the detail screen can show the item
@@ -209,7 +209,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
 
             // The long link is sent to the Firebase Dynamic Links short-link service; only the
             // returned shortLink is shared.
-            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
+            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink(RestClient.shortLinkUrl, mesLink);
             call.enqueue(new Callback<DynamicShortLinkResponse>() {
                 @Override
                 public void onResponse(Call<DynamicShortLinkResponse> call, Response<DynamicShortLinkResponse> response) {

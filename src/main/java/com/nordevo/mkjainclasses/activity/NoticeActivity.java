@@ -156,7 +156,7 @@ public class NoticeActivity extends BaseActivity implements NoticeAdapter.ClickL
 
     @Override
     public void onItemClick(View view, int position) {
-        if (view.getId() != R.id.shareLayout) {
+        if (view.getId() != R.id.action_button) {
             Intent intent = new Intent(this, NoticeDetailActivity.class);
             // The notice is passed whole along with its id, so the detail screen needs no fetch.
             intent.putExtra("id", noticeList.get(position).getId());
@@ -176,7 +176,7 @@ public class NoticeActivity extends BaseActivity implements NoticeAdapter.ClickL
 
             // Only the shortLink from a successful response is shared; failures are ignored
             // without a message.
-            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY", mesLink);
+            Call<DynamicShortLinkResponse> call = RestClient.getApiService().createShortLink(RestClient.shortLinkUrl, mesLink);
             call.enqueue(new Callback<DynamicShortLinkResponse>() {
                 @Override
                 public void onResponse(Call<DynamicShortLinkResponse> call, Response<DynamicShortLinkResponse> response) {
