@@ -190,7 +190,7 @@ public class ViewAssignmentActivity extends BaseActivity implements ViewAssignme
     @Override
     public boolean onAttachClicked(View view, int position) {
         switch (view.getId()) {
-            case R.id.imageViewAttach:
+            case R.id.rlAttach:
                 if (permissionsChecker.lacksAnyPermission(storagePermissions)) {
                     requestPermissions(storagePermissions);
                 } else {
