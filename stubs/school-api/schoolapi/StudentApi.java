@@ -217,7 +217,7 @@ final class StudentApi {
                 : obj("success", true, "message", "", "assignments", out);
     }
 
-    /** AssignmnetDataResponse: status, error, fetch_assignment_data{topic, submission_date, teacher_name, description, file}. */
+    /** AssignmnetDataResponse: status, error, fetch_assignment_data{topic, submission_date, teacher_name, description, file (full URL)}. */
     private static JsonObject assignment(Store st, SchoolApiServer.Req r) {
         JsonObject a = st.byId("assignments", r.s("assignment_id"));
         JsonObject student = st.byId("registrations", r.i("student_id"));
@@ -226,7 +226,8 @@ final class StudentApi {
         }
         return obj("status", true, "error", "", "fetch_assignment_data", obj("id", str(a, "id"), "topic", str(a, "topic"),
                 "submission_date", str(a, "assignment_date"), "teacher_name", Shapes.name(st, num(a, "registration_id")),
-                "description", str(a, "description"), "file", str(a, "assignment_file"),
+                "description", str(a, "description"),
+                "file", str(a, "assignment_file").isEmpty() ? "" : r.baseUrl() + str(a, "assignment_file"),
                 "subject_name", str(Shapes.masterSubject(st, num(a, "master_subject_id")), "subject_name")));
     }
 

@@ -17,6 +17,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -39,8 +40,10 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.model.assignHomework.AssignResponse;
+import com.nordevo.mkjainclasses.model.fetchclasssection.ClassSectionMappings;
 import com.nordevo.mkjainclasses.model.fetchclasssection.FecthClassSection;
 import com.nordevo.mkjainclasses.model.fetchclasssection.MasterSection;
+import com.nordevo.mkjainclasses.model.fetchclasssection.MasterSubject;
 import com.nordevo.mkjainclasses.model.fetchclasssection.Masterclasses;
 import com.nordevo.mkjainclasses.model.fetchclasssection.Registrations;
 import com.nordevo.mkjainclasses.permission.PermissionsActivity;
@@ -213,6 +216,15 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homework_assignment);
         ButterKnife.bind(this);
+        topicInput = editTopic;
+        dateInput = editDate;
+        attachFileInput = editAttachFile;
+        descriptionInput = editDescription;
+        dateLayout = findViewById(R.id.input_layout_date);
+        subjectLayout = findViewById(R.id.input_layout_subject);
+        topicLayout = findViewById(R.id.input_layout_topic);
+        descriptionLayout = findViewById(R.id.input_layout_description);
+        studentNameLayout = findViewById(R.id.input_layout_student_name);
 
         permissionsChecker = new PermissionsChecker(this);
         // Starts as class-wise to match the default radio choice; the radio listener below
@@ -248,6 +260,43 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
         }
         classNameList = new ArrayList<>();
         masterSections = new ArrayList<>();
+        // Class, section and subject are picked from the saved class tree
+        for (Masterclasses masterClass : masterClasses) {
+            classNameList.add(masterClass.getClassName());
+        }
+        spClasses.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, classNameList));
+        spClasses.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                classIndex = position;
+                classId = masterClasses.get(position).getId();
+                List<String> sectionNames = new ArrayList<>();
+                for (ClassSectionMappings mapping : masterClasses.get(position).getClassSectionMappings()) {
+                    sectionNames.add(mapping.getMasterSection().getSectionName());
+                }
+                spSections.setAdapter(new ArrayAdapter<String>(HomeworkAssignmentActivity.this, android.R.layout.simple_spinner_dropdown_item, sectionNames));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        spSections.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                sectionIndex = position;
+                MasterSection section = masterClasses.get(classIndex).getClassSectionMappings().get(position).getMasterSection();
+                sectionId = section.getId();
+                sectionName = section.getSectionName();
+                subjectId = null;
+                spSubject.setText("");
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        spSubject.setOnClickListener(this);
 
         assignTypeGroup = (RadioGroup) findViewById(R.id.rg);
         classWiseButton = (RadioButton) findViewById(R.id.rb_classwise);
@@ -314,6 +363,21 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
 
             case R.id.date:
                 datePickerDialog.show();
+                break;
+
+            case R.id.sp_subject:
+                final List<MasterSubject> subjects = masterClasses.get(classIndex).getClassSectionMappings().get(sectionIndex).getMasterSection().getMasterSubject();
+                String[] subjectNames = new String[subjects.size()];
+                for (int i = 0; i < subjects.size(); i++) {
+                    subjectNames[i] = subjects.get(i).getSubjectName();
+                }
+                new AlertDialog.Builder(this).setTitle("Select Subject").setItems(subjectNames, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        subjectId = String.valueOf(subjects.get(which).getId());
+                        spSubject.setText(subjects.get(which).getSubjectName());
+                    }
+                }).show();
                 break;
 
             // Only a form that passes validateForm is sent; the values it read into the fields are

@@ -23,6 +23,7 @@ import com.nordevo.mkjainclasses.model.subject.ClassSectionRoles;
 import com.nordevo.mkjainclasses.model.subject.Section;
 import com.nordevo.mkjainclasses.model.subject.SubListResponse;
 import com.nordevo.mkjainclasses.model.timetable.TimeTableResponse;
+import com.nordevo.mkjainclasses.model.timetable.TimeTablesData;
 import com.nordevo.mkjainclasses.rest.RestClient;
 import com.nordevo.mkjainclasses.support.Details;
 import com.nordevo.mkjainclasses.support.UIUtils;
@@ -57,6 +58,7 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
     String studentData;
     ImageView backImage;
     Integer defaultValue = 1;
+    List<TimeTablesData> days = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,6 +152,7 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
                     studentData = prefs.getString("student_data", "");
                 }
                 details = new Gson().fromJson(studentData, Details.class);
+                userId = details.getUserID();
                 classId = details.getClass_id();
                 sectionId = details.getSection_id();
                 // Role 2 picks the class and section from the spinners
@@ -223,7 +226,10 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
                         if (recyclerView.getVisibility() == View.GONE) {
                             recyclerView.setVisibility(View.VISIBLE);
                         }
+                        days.clear();
+                        days.addAll(timeTableResponse.getTimeTablesData());
                         if (weekDayAdapter == null) {
+                            weekDayAdapter = new WeekDayAdapter(TimeTableActivity.this, days);
                             weekDayAdapter.setClickListener(TimeTableActivity.this);
                             recyclerView.setAdapter(weekDayAdapter);
                         } else {

@@ -21,15 +21,15 @@ import java.util.List;
  */
 public class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.MyViewHolder> {
 
-    /**
-     * No constructor sets these fields, so activity and days stay null unless assigned elsewhere;
-     * getItemCount throws while days is null.
-     */
     Activity activity;
     List<TimeTablesData> days;
     ClickListener clickListener;
     TimeTableAdapter timeTableAdapter;
 
+    public WeekDayAdapter(Activity activity, List<TimeTablesData> days) {
+        this.activity = activity;
+        this.days = days;
+    }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -388,7 +388,7 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
                 }
                 break;
             }
-            case R.id.editStudentName: {
+            case R.id.textViewStudentName: {
                 // Both lists are rebuilt from the currently selected class and section each time
                 // the field is tapped.
                 studentNameList = new ArrayList<>();
