@@ -42,6 +42,7 @@ import com.nordevo.mkjainclasses.permission.PermissionsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -76,9 +77,17 @@ public class HomeworkJobsTest extends JobTestBase {
         return startNext(home);
     }
 
+    /** The list once it has rows, laid out tall enough to hold them all. */
     private RecyclerView listWithRows(View root, int id) throws Exception {
         RecyclerView list = root.findViewById(id);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter() != null && laidOut(list).getChildCount() > 0);
+        return list;
+    }
+
+    private RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         return list;
     }
 
@@ -88,6 +97,7 @@ public class HomeworkJobsTest extends JobTestBase {
 
     private String rowTexts(RecyclerView list, int id) {
         StringBuilder out = new StringBuilder();
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             out.append(text(list.getChildAt(i), id)).append(';');
         }
@@ -201,7 +211,7 @@ public class HomeworkJobsTest extends JobTestBase {
         listWithRows(subjects.getWindow().getDecorView(), R.id.recyclerView);
         pick(subjects.findViewById(R.id.spClass), 1);
         RecyclerView list = subjects.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 1 && "Physics;".equals(rowTexts(list, R.id.txtSubject)));
+        waitFor(() -> "Physics;".equals(rowTexts(list, R.id.txtSubject)));
     }
 
     @Test
@@ -213,7 +223,6 @@ public class HomeworkJobsTest extends JobTestBase {
         assertEquals("Monday", tabs.getTabAt(0).getText().toString());
         android.support.v4.view.ViewPager pager = screen.findViewById(R.id.viewpager);
         RecyclerView monday = (RecyclerView) pager.getChildAt(0);
-        waitFor(() -> monday.getChildCount() == 2);
         assertEquals("Mathematics;English;", rowTexts(monday, R.id.txtSubjectName));
         assertEquals("Meena Verma", text(monday.getChildAt(0), R.id.txtTeacherName));
     }
@@ -224,8 +233,8 @@ public class HomeworkJobsTest extends JobTestBase {
         TimeTableActivity own = start(TimeTableActivity.class);
         RecyclerView days = listWithRows(own.getWindow().getDecorView(), R.id.recycler_view);
         assertEquals("Monday;Tuesday;Wednesday;Thursday;Friday;Saturday;", rowTexts(days, R.id.textDay));
-        RecyclerView monday = days.getChildAt(0).findViewById(R.id.recyclerDayAdp);
-        waitFor(() -> monday.getChildCount() == 2);
+        RecyclerView monday = listWithRows(days.getChildAt(0), R.id.recyclerDayAdp);
+        assertEquals(2, monday.getChildCount());
         assertEquals("09:00-09:45", text(monday.getChildAt(0), R.id.txtTimePeriod));
 
         login("Teacher", "T2001", "teacher201");
@@ -236,8 +245,8 @@ public class HomeworkJobsTest extends JobTestBase {
         RecyclerView list = listWithRows(picked.getWindow().getDecorView(), R.id.recycler_view);
         pick(classes, 1);
         waitFor(() -> {
-            RecyclerView mon = list.getChildAt(0).findViewById(R.id.recyclerDayAdp);
-            return mon.getChildCount() == 1 && "Physics".equals(text(mon.getChildAt(0), R.id.txtSubjectName));
+            RecyclerView mon = laidOut(list).getChildAt(0).findViewById(R.id.recyclerDayAdp);
+            return "Physics;".equals(rowTexts(mon, R.id.txtSubjectName));
         });
     }
 
@@ -297,6 +306,7 @@ public class HomeworkJobsTest extends JobTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form's spinners load a font from the assets
     public void teacherAssignsStudentWiseHomeworkFromHomeworkTab() throws Exception {
         login("Teacher", "T2001", "teacher201");
         ViewPagerHomeworkActivity screen = start(ViewPagerHomeworkActivity.class);
