@@ -42,7 +42,6 @@ import com.nordevo.mkjainclasses.permission.PermissionsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -306,7 +305,6 @@ public class HomeworkJobsTest extends JobTestBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form's spinners load a font from the assets
     public void teacherAssignsStudentWiseHomeworkFromHomeworkTab() throws Exception {
         login("Teacher", "T2001", "teacher201");
         ViewPagerHomeworkActivity screen = start(ViewPagerHomeworkActivity.class);
