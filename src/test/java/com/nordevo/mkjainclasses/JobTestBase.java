@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import schoolapi.SchoolApiServer;
@@ -32,6 +33,8 @@ public abstract class JobTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // the seed's dates are UTC; the screens turn them into days in the device's zone
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         server = SchoolApiServer.start();
         RestClient.baseUrl = server.baseUrl();
         RestClient.service = null;
