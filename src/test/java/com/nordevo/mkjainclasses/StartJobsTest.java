@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.nordevo.mkjainclasses.activity.AttendanceActivity;
+import com.nordevo.mkjainclasses.activity.EventDetailActivity;
 import com.nordevo.mkjainclasses.activity.GuestHomeActivity;
 import com.nordevo.mkjainclasses.activity.LoginActivity;
 import com.nordevo.mkjainclasses.activity.LoginSelectionActivity;
@@ -44,6 +46,14 @@ public class StartJobsTest extends JobTestBase {
         Intent launch = new Intent(context(), SplashActivity.class).putExtra("link", "mkjain://attendance?id=101");
         Intent next = splashNext(launch);
         assertEquals(AttendanceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashFollowsInvitationDeepLink() throws Exception {
+        Intent launch = new Intent(context(), SplashActivity.class).setData(Uri.parse("eduapp://event?id=1"));
+        Intent next = splashNext(launch);
+        assertEquals(EventDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getData().getQueryParameter("id"));
     }
 
     @Test
