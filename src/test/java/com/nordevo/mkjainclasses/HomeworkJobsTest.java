@@ -208,6 +208,11 @@ public class HomeworkJobsTest extends JobTestBase {
         SubjectwiseSyllabusActivity subjects = start(SubjectwiseSyllabusActivity.class);
         assertEquals(View.VISIBLE, subjects.findViewById(R.id.ll).getVisibility());
         listWithRows(subjects.getWindow().getDecorView(), R.id.recyclerView);
+        // the screen asks twice on opening (own class, first picked class); let both answers land
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         pick(subjects.findViewById(R.id.spClass), 1);
         RecyclerView list = subjects.findViewById(R.id.recyclerView);
         waitFor(() -> "Physics;".equals(rowTexts(list, R.id.txtSubject)));
