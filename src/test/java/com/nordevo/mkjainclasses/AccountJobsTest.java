@@ -41,18 +41,6 @@ public class AccountJobsTest extends JobTestBase {
         return start(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("id", role));
     }
 
-    /** Fills in and submits the login form; returns the screen opened next. */
-    private Intent logIn(LoginActivity login, String user, String password) throws Exception {
-        type(login, R.id.editTextEnrollment, user);
-        type(login, R.id.editTextPassword, password);
-        click(login, R.id.buttonLogin);
-        return waitForNextActivity(login);
-    }
-
-    private MkJainHomeActivity logInHome(String role, String user, String password) throws Exception {
-        return start(MkJainHomeActivity.class, logIn(loginScreen(role), user, password));
-    }
-
     private String serverToken(int id) {
         return Store.str(server.store().byId("registrations", id), "device_token");
     }

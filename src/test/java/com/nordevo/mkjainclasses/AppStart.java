@@ -6,11 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.nordevo.mkjainclasses.activity.LoginActivity;
 import com.nordevo.mkjainclasses.activity.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -27,20 +25,12 @@ public class AppStart extends JobTestBase {
         System.out.println("School API stand-in on " + server.baseUrl());
         String user = System.getProperty("start.user");
         if (user != null) {
-            Intent login = new Intent(context(), LoginActivity.class)
-                    .putExtra("id", System.getProperty("start.role", "Student"));
-            Activity screen = start(LoginActivity.class, login);
-            type(screen, R.id.editTextEnrollment, user);
-            type(screen, R.id.editTextPassword, System.getProperty("start.password", ""));
-            click(screen, R.id.buttonLogin);
-            Intent next = waitForNextActivity(screen);
+            Intent next = logIn(System.getProperty("start.role", "Student"), user, System.getProperty("start.password", ""));
             System.out.println("Logged in as " + user + ", login opened " + next.getComponent().getShortClassName());
         }
         Activity splash = start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = waitForNextActivity(splash);
-        Activity reached = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+        Activity reached = startNext(splash);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Reached screen: " + reached.getClass().getSimpleName());
     }

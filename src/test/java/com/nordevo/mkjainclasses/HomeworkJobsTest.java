@@ -27,7 +27,6 @@ import com.jaiselrahman.filepicker.model.MediaFile;
 import com.nordevo.mkjainclasses.activity.AssignmentDetailActivity;
 import com.nordevo.mkjainclasses.activity.ExamTimeTableActivity;
 import com.nordevo.mkjainclasses.activity.HomeworkAssignmentActivity;
-import com.nordevo.mkjainclasses.activity.LoginActivity;
 import com.nordevo.mkjainclasses.activity.MkJainHomeActivity;
 import com.nordevo.mkjainclasses.activity.SubjectwiseSyllabusActivity;
 import com.nordevo.mkjainclasses.activity.SyllabusActivity;
@@ -40,7 +39,6 @@ import com.nordevo.mkjainclasses.fragment.AssignmentViewFragment;
 import com.nordevo.mkjainclasses.permission.PermissionsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -53,23 +51,6 @@ import java.util.ArrayList;
 
 /** J15-J18 and J39: homework lists and downloads, assigning homework, syllabus and time tables. */
 public class HomeworkJobsTest extends JobTestBase {
-
-    /** Logs in through LoginActivity as the app does and returns the home screen it opens. */
-    private MkJainHomeActivity login(String role, String user, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("id", role));
-        type(login, R.id.editTextEnrollment, user);
-        type(login, R.id.editTextPassword, password);
-        click(login, R.id.buttonLogin);
-        return (MkJainHomeActivity) startNext(login);
-    }
-
-    /** Starts the screen the activity opened last. */
-    private Activity startNext(Activity from) throws Exception {
-        Intent next = waitForNextActivity(from);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
 
     private Activity openCard(MkJainHomeActivity home, int card) throws Exception {
         click(home, card);
@@ -136,7 +117,7 @@ public class HomeworkJobsTest extends JobTestBase {
 
     @Test
     public void teacherListsHomeworkAndDownloadsAttachment() throws Exception {
-        Activity screen = openCard(login("Teacher", "T2001", "teacher201"), R.id.rlHomeworkTeacher);
+        Activity screen = openCard(logInHome("Teacher", "T2001", "teacher201"), R.id.rlHomeworkTeacher);
         assertTrue(screen instanceof ViewAssignmentActivity);
         RecyclerView list = listWithRows(screen.getWindow().getDecorView(), R.id.assignment_list);
         View row = list.getChildAt(0);
@@ -155,7 +136,7 @@ public class HomeworkJobsTest extends JobTestBase {
     @Test
     public void studentHomeworkCardListsHomeworkWithoutAssignTab() throws Exception {
         grantStorage();
-        Activity screen = openCard(login("Student", "S1001", "student101"), R.id.rlHomework);
+        Activity screen = openCard(logInHome("Student", "S1001", "student101"), R.id.rlHomework);
         assertTrue(screen instanceof ViewPagerHomeworkActivity);
         assertEquals(1, ((TabLayout) screen.findViewById(R.id.tabs)).getTabCount());
         AssignmentViewFragment tab = fragment((FragmentActivity) screen, AssignmentViewFragment.class);
@@ -167,7 +148,7 @@ public class HomeworkJobsTest extends JobTestBase {
 
     @Test
     public void assignmentDetailShowsOneAssignmentAndDownloadsItsFile() throws Exception {
-        login("Student", "S1001", "student101");
+        logInHome("Student", "S1001", "student101");
         grantStorage();
         Intent intent = new Intent(context(), AssignmentDetailActivity.class).putExtra("assignment_id", "1").putExtra("student_id", 101);
         AssignmentDetailActivity detail = start(AssignmentDetailActivity.class, intent);
@@ -190,7 +171,7 @@ public class HomeworkJobsTest extends JobTestBase {
 
     @Test
     public void studentSyllabusListsSubjectsAndOpensPdf() throws Exception {
-        Activity subjects = openCard(login("Student", "S1001", "student101"), R.id.rlSyllabus);
+        Activity subjects = openCard(logInHome("Student", "S1001", "student101"), R.id.rlSyllabus);
         assertTrue(subjects instanceof SubjectwiseSyllabusActivity);
         assertEquals(View.GONE, subjects.findViewById(R.id.ll).getVisibility());
         RecyclerView list = listWithRows(subjects.getWindow().getDecorView(), R.id.recyclerView);
@@ -204,7 +185,7 @@ public class HomeworkJobsTest extends JobTestBase {
 
     @Test
     public void teacherSyllabusFollowsPickedClassAndSection() throws Exception {
-        login("Teacher", "T2001", "teacher201");
+        logInHome("Teacher", "T2001", "teacher201");
         SubjectwiseSyllabusActivity subjects = start(SubjectwiseSyllabusActivity.class);
         assertEquals(View.VISIBLE, subjects.findViewById(R.id.ll).getVisibility());
         listWithRows(subjects.getWindow().getDecorView(), R.id.recyclerView);
@@ -220,7 +201,7 @@ public class HomeworkJobsTest extends JobTestBase {
 
     @Test
     public void timeTableCardShowsATabPerWeekday() throws Exception {
-        Activity screen = openCard(login("Student", "S1001", "student101"), R.id.rlTimeTable);
+        Activity screen = openCard(logInHome("Student", "S1001", "student101"), R.id.rlTimeTable);
         assertTrue(screen instanceof ViewPagerTimeTableActivity);
         TabLayout tabs = screen.findViewById(R.id.tabs);
         waitFor(() -> tabs.getTabCount() == 6);
@@ -233,7 +214,7 @@ public class HomeworkJobsTest extends JobTestBase {
 
     @Test
     public void timeTableScreenShowsOwnClassOrPickedClass() throws Exception {
-        login("Student", "S1001", "student101");
+        logInHome("Student", "S1001", "student101");
         TimeTableActivity own = start(TimeTableActivity.class);
         RecyclerView days = listWithRows(own.getWindow().getDecorView(), R.id.recycler_view);
         assertEquals("Monday;Tuesday;Wednesday;Thursday;Friday;Saturday;", rowTexts(days, R.id.textDay));
@@ -241,7 +222,7 @@ public class HomeworkJobsTest extends JobTestBase {
         assertEquals(2, monday.getChildCount());
         assertEquals("09:00-09:45", text(monday.getChildAt(0), R.id.txtTimePeriod));
 
-        login("Teacher", "T2001", "teacher201");
+        logInHome("Teacher", "T2001", "teacher201");
         TimeTableActivity picked = start(TimeTableActivity.class);
         assertEquals(View.VISIBLE, picked.findViewById(R.id.card_view).getVisibility());
         Spinner classes = picked.findViewById(R.id.spinner_class);
@@ -281,7 +262,7 @@ public class HomeworkJobsTest extends JobTestBase {
 
     @Test
     public void teacherAssignsClassWiseHomeworkWithFileAndSeesItListed() throws Exception {
-        login("Teacher", "T2001", "teacher201");
+        logInHome("Teacher", "T2001", "teacher201");
         grantStorage();
         HomeworkAssignmentActivity form = start(HomeworkAssignmentActivity.class);
         View assign = form.findViewById(R.id.btn_assign);
@@ -311,7 +292,7 @@ public class HomeworkJobsTest extends JobTestBase {
 
     @Test
     public void teacherAssignsStudentWiseHomeworkFromHomeworkTab() throws Exception {
-        login("Teacher", "T2001", "teacher201");
+        logInHome("Teacher", "T2001", "teacher201");
         ViewPagerHomeworkActivity screen = start(ViewPagerHomeworkActivity.class);
         assertEquals(2, ((TabLayout) screen.findViewById(R.id.tabs)).getTabCount());
         AssignmentFillFragment form = fragment(screen, AssignmentFillFragment.class);

@@ -27,7 +27,6 @@ import com.nordevo.mkjainclasses.activity.AcademicCalendarActivity;
 import com.nordevo.mkjainclasses.activity.DirectoryActivity;
 import com.nordevo.mkjainclasses.activity.DirectorsMessageActivity;
 import com.nordevo.mkjainclasses.activity.GuestHomeActivity;
-import com.nordevo.mkjainclasses.activity.LoginActivity;
 import com.nordevo.mkjainclasses.activity.MediaActivity;
 import com.nordevo.mkjainclasses.activity.MkJainHomeActivity;
 import com.nordevo.mkjainclasses.activity.NoticeActivity;
@@ -52,15 +51,6 @@ import java.util.List;
 
 /** J6, J23, J24, J27-J29, J33, J34, J36, J37: school information, enquiries and the library. */
 public class InfoJobsTest extends JobTestBase {
-
-    /** Logs in as the app does (role picker's student tile, login form) and returns the home screen. */
-    private MkJainHomeActivity login(String user, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("id", "Student"));
-        type(login, R.id.editTextEnrollment, user);
-        type(login, R.id.editTextPassword, password);
-        click(login, R.id.buttonLogin);
-        return start(MkJainHomeActivity.class, waitForNextActivity(login));
-    }
 
     /** Starts the screen the activity opened next, checking its class. */
     private <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
@@ -112,7 +102,7 @@ public class InfoJobsTest extends JobTestBase {
 
     @Test
     public void notificationsListedAndToolbarResetsBadge() throws Exception {
-        MkJainHomeActivity home = login("S1001", "student101");
+        MkJainHomeActivity home = logInHome("Student", "S1001", "student101");
         prefs().edit().putInt("notification_data", 3).apply();
         shadowOf(home).clickMenuItem(R.id.action_notification);
         NotificationActivity screen = follow(home, NotificationActivity.class);
@@ -124,7 +114,7 @@ public class InfoJobsTest extends JobTestBase {
 
     @Test
     public void noticesOpenWithTextOrPdfAndFileDownloads() throws Exception {
-        login("S1001", "student101");
+        logInHome("Student", "S1001", "student101");
         NoticeActivity notices = start(NoticeActivity.class);
         rowWith(notices, R.id.recyclerViewNotice, R.id.text_notice_title, "Parent-teacher meeting").findViewById(R.id.master_layout).performClick();
         NoticeDetailActivity detail = follow(notices, NoticeDetailActivity.class);
@@ -248,7 +238,7 @@ public class InfoJobsTest extends JobTestBase {
 
     @Test
     public void memberSendsComplaint() throws Exception {
-        MkJainHomeActivity home = login("S1001", "student101");
+        MkJainHomeActivity home = logInHome("Student", "S1001", "student101");
         click(home, R.id.rlComplain);
         QueryActivity query = follow(home, QueryActivity.class);
         pickType(query, "Transport");

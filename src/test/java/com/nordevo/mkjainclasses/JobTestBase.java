@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nordevo.mkjainclasses.activity.LoginActivity;
+import com.nordevo.mkjainclasses.activity.MkJainHomeActivity;
 import com.nordevo.mkjainclasses.rest.RestClient;
 
 import org.junit.After;
@@ -60,6 +62,35 @@ public abstract class JobTestBase {
 
     protected <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(context(), type));
+    }
+
+    /** Starts the screen an intent names. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T startIntent(Intent next) throws Exception {
+        return start((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    /** Starts the screen the given one opened last. */
+    protected <T extends Activity> T startNext(Activity from) throws Exception {
+        return startIntent(waitForNextActivity(from));
+    }
+
+    /** Fills in and submits the login form; returns the intent of the screen it opened. */
+    protected Intent logIn(LoginActivity login, String user, String password) throws Exception {
+        type(login, R.id.editTextEnrollment, user);
+        type(login, R.id.editTextPassword, password);
+        click(login, R.id.buttonLogin);
+        return waitForNextActivity(login);
+    }
+
+    /** Logs in through LoginActivity as the app does (id "Student" or "Teacher"). */
+    protected Intent logIn(String role, String user, String password) throws Exception {
+        return logIn(start(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("id", role)), user, password);
+    }
+
+    /** Logs in and starts the home screen the login opened. */
+    protected MkJainHomeActivity logInHome(String role, String user, String password) throws Exception {
+        return startIntent(logIn(role, user, password));
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -40,7 +40,6 @@ import com.nordevo.mkjainclasses.activity.DirectorsMessageActivity;
 import com.nordevo.mkjainclasses.activity.EventDetailActivity;
 import com.nordevo.mkjainclasses.activity.FeeActivity;
 import com.nordevo.mkjainclasses.activity.LeaveApproveActivity;
-import com.nordevo.mkjainclasses.activity.LoginActivity;
 import com.nordevo.mkjainclasses.activity.LoginSelectionActivity;
 import com.nordevo.mkjainclasses.activity.MusicPlayerActivity;
 import com.nordevo.mkjainclasses.activity.NewsDetailActivity;
@@ -68,14 +67,6 @@ import java.util.List;
 /** J44 (push notifications and their links), J45 (token refresh), J47 (intro, music player), Play services sign-in internals. */
 public class PushJobsTest extends JobTestBase {
 
-    private void login(String user, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("id", "Student"));
-        type(login, R.id.editTextEnrollment, user);
-        type(login, R.id.editTextPassword, password);
-        click(login, R.id.buttonLogin);
-        waitForNextActivity(login);
-    }
-
     /** Delivers a push with the given data pairs; returns the one notification it posted, or null. */
     private Notification push(String... data) {
         NotificationManager manager = context().getSystemService(NotificationManager.class);
@@ -92,8 +83,8 @@ public class PushJobsTest extends JobTestBase {
 
     @Test
     public void pushShowsChildsMessageAndOpensLinkedScreenForThatChild() throws Exception {
-        login("S1001", "student101");
-        login("S1002", "student102");
+        logIn("Student", "S1001", "student101");
+        logIn("Student", "S1002", "student102");
         Notification note = push("message", "Attendance updated", "link", "mkjain://attendance", "notification_id", "101");
         assertEquals("(Aarav Sharma) Attendance updated", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(1, prefs().getInt("notification_data", 0));

@@ -16,11 +16,9 @@ import android.view.View;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.gson.JsonObject;
 import com.nordevo.mkjainclasses.activity.AppointmentActivity;
-import com.nordevo.mkjainclasses.activity.LoginActivity;
 import com.nordevo.mkjainclasses.activity.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,23 +30,6 @@ import java.util.Locale;
 
 /** J10-J14, J19, J21, J22: a student's attendance, leave, class tests, fees, remarks, appointment and poll. */
 public class StudentJobsTest extends JobTestBase {
-
-    /** Logs in on the student login screen as the app does and starts the home screen it opens. */
-    private Activity loginStudent(String user, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("id", "Student"));
-        type(login, R.id.editTextEnrollment, user);
-        type(login, R.id.editTextPassword, password);
-        click(login, R.id.buttonLogin);
-        return startNext(login);
-    }
-
-    /** Starts the screen the given one opened last. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T startNext(Activity from) throws Exception {
-        Intent next = waitForNextActivity(from);
-        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
 
     private <T extends Activity> T open(Activity from, int card) throws Exception {
         click(from, card);
@@ -107,7 +88,7 @@ public class StudentJobsTest extends JobTestBase {
         for (int i = 0; i < marks.length; i++) {
             server.store().insert("attendances", attendance(month + "0" + (i + 1), marks[i]));
         }
-        Activity screen = open(loginStudent("S1001", "student101"), R.id.rlAttendance);
+        Activity screen = open(logInHome("Student", "S1001", "student101"), R.id.rlAttendance);
         waitFor(() -> text(screen.getWindow().getDecorView(), R.id.txt_present_count).startsWith("2 out of "));
         View root = screen.getWindow().getDecorView();
         assertTrue(text(root, R.id.txt_absent_count).matches("1 out of \\d+"));
@@ -126,7 +107,7 @@ public class StudentJobsTest extends JobTestBase {
     /** J10, J12, J13 and J19 from push links: the logged-in student's own records, prefs left intact. */
     @Test
     public void pushedLinksShowTheStudentsOwnRecords() throws Exception {
-        loginStudent("S1001", "student101");
+        logInHome("Student", "S1001", "student101");
         Activity attendance = followLink("mkjain://attendance?id=101");
         waitFor(() -> text(attendance.getWindow().getDecorView(), R.id.txt_present_count).contains(" out of "));
         assertEquals(101, prefs().getInt("user_id", 0));
@@ -146,7 +127,7 @@ public class StudentJobsTest extends JobTestBase {
 
     @Test
     public void leaveIsStoredAndListedWithItsStatus() throws Exception {
-        Activity leave = open(loginStudent("S1001", "student101"), R.id.rlNewsnEvents);
+        Activity leave = open(logInHome("Student", "S1001", "student101"), R.id.rlNewsnEvents);
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, 2);
         Calendar to = (Calendar) from.clone();
@@ -176,7 +157,7 @@ public class StudentJobsTest extends JobTestBase {
 
     @Test
     public void leaveChecksItsFieldsInOrder() throws Exception {
-        Activity leave = open(loginStudent("S1001", "student101"), R.id.rlNewsnEvents);
+        Activity leave = open(logInHome("Student", "S1001", "student101"), R.id.rlNewsnEvents);
         assertEquals("Enter Data From..", submitMessage(leave, R.id.btnApply));
         click(leave, R.id.txtDateFrom);
         pick(2030, 0, 10);
@@ -191,7 +172,7 @@ public class StudentJobsTest extends JobTestBase {
 
     @Test
     public void classTestsShowMarksObtainedAndMaximum() throws Exception {
-        View test = row(open(loginStudent("S1001", "student101"), R.id.rlClassTest), R.id.class_test_content_main, 0);
+        View test = row(open(logInHome("Student", "S1001", "student101"), R.id.rlClassTest), R.id.class_test_content_main, 0);
         assertEquals("21 / 25", text(test, R.id.marks));
         assertEquals("25", text(test, R.id.max_marks));
         assertEquals("Mathematics", text(test, R.id.subject_name));
@@ -201,7 +182,7 @@ public class StudentJobsTest extends JobTestBase {
 
     @Test
     public void feeShowsDuesOrTheNoDuesText() throws Exception {
-        Activity home = loginStudent("S1001", "student101");
+        Activity home = logInHome("Student", "S1001", "student101");
         Activity fee = open(home, R.id.rlFee);
         waitFor(() -> text(fee.getWindow().getDecorView(), R.id.txt_due_amount).equals("Rs.4500"));
 
@@ -233,7 +214,7 @@ public class StudentJobsTest extends JobTestBase {
 
     @Test
     public void appointmentIsStoredForTheStudent() throws Exception {
-        loginStudent("S1001", "student101");
+        logInHome("Student", "S1001", "student101");
         AppointmentActivity screen = start(AppointmentActivity.class);
         fillAppointment(screen, 6, "9876500011");
         click(screen, R.id.btnSubmitAppointment);
@@ -249,7 +230,7 @@ public class StudentJobsTest extends JobTestBase {
 
     @Test
     public void appointmentChecksItsFieldsInOrder() throws Exception {
-        loginStudent("S1001", "student101");
+        logInHome("Student", "S1001", "student101");
         String[] messages = {"Enter Name", "Enter Appointment to", "Enter Your Appointment date ", "Enter Time",
                 "Enter Mobile No", "Enter Reason"};
         for (int i = 0; i < messages.length; i++) {
@@ -267,7 +248,7 @@ public class StudentJobsTest extends JobTestBase {
 
     @Test
     public void pollAnswerAndSuggestionReachTheServer() throws Exception {
-        Activity home = loginStudent("S1001", "student101");
+        Activity home = logInHome("Student", "S1001", "student101");
         shadowOf(home).clickMenuItem(R.id.action_poll);
         Activity poll = startNext(home);
         waitFor(() -> text(poll.getWindow().getDecorView(), R.id.PollQues).equals("Should the school start a robotics club?"));

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.nordevo.mkjainclasses.activity.AttendanceActivity;
 import com.nordevo.mkjainclasses.activity.ClassMarksActivity;
 import com.nordevo.mkjainclasses.activity.ClassTestTeacherActivity;
-import com.nordevo.mkjainclasses.activity.LoginActivity;
 import com.nordevo.mkjainclasses.activity.MkJainClassTestActivity;
 import com.nordevo.mkjainclasses.activity.MkJainHomeActivity;
 import com.nordevo.mkjainclasses.activity.TakeAttandenceActivity;
@@ -47,21 +46,12 @@ import schoolapi.Store;
 /** J38, J40-J43: a teacher's attendance, class-test marks, question papers and work report. */
 public class TeacherJobsTest extends JobTestBase {
 
-    /** Logs in through LoginActivity as the app does (a teacher login also stores class_data); returns the home intent. */
-    private Intent login(String role, String user, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("id", role));
-        type(login, R.id.editTextEnrollment, user);
-        type(login, R.id.editTextPassword, password);
-        click(login, R.id.buttonLogin);
-        return waitForNextActivity(login);
-    }
-
     /** Opens the screen a home tile starts. */
     private Activity fromHome(Intent home, int tile) throws Exception {
         MkJainHomeActivity activity = start(MkJainHomeActivity.class, home);
         click(activity, tile);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        return (Activity) start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        return startIntent(next);
     }
 
     /** Lays the list out so its rows exist, and returns row i. */
@@ -90,7 +80,7 @@ public class TeacherJobsTest extends JobTestBase {
 
     /** A second login (student slot) makes that student the active account, as on a shared device. */
     private Activity studentScreen(int tile) throws Exception {
-        return fromHome(login("Student", "S1001", "student101"), tile);
+        return fromHome(logIn("Student", "S1001", "student101"), tile);
     }
 
     private void clickRow(Activity activity, int listId, int i, int id) {
@@ -100,7 +90,7 @@ public class TeacherJobsTest extends JobTestBase {
 
     @Test
     public void teacherTakesAttendanceAndStudentSeesIt() throws Exception {
-        TakeAttandenceActivity screen = (TakeAttandenceActivity) fromHome(login("Teacher", "T2001", "teacher201"), R.id.rlAttendanceTeacher);
+        TakeAttandenceActivity screen = (TakeAttandenceActivity) fromHome(logIn("Teacher", "T2001", "teacher201"), R.id.rlAttendanceTeacher);
         click(screen, R.id.date);
         pickDate(Calendar.getInstance());
         waitFor(() -> ((RecyclerView) screen.findViewById(R.id.student_list)).getAdapter() != null);
@@ -134,14 +124,14 @@ public class TeacherJobsTest extends JobTestBase {
         for (JsonObject c : server.store().rows("master_classes")) {
             server.store().delete("master_classes", c);
         }
-        TakeAttandenceActivity screen = (TakeAttandenceActivity) fromHome(login("Teacher", "T2001", "teacher201"), R.id.rlAttendanceTeacher);
+        TakeAttandenceActivity screen = (TakeAttandenceActivity) fromHome(logIn("Teacher", "T2001", "teacher201"), R.id.rlAttendanceTeacher);
         click(screen, R.id.date);
         pickDate(Calendar.getInstance());
         assertEquals("Please select class", ShadowToast.getTextOfLatestToast());
     }
 
     private <T extends Activity> T teacherScreen(Class<T> type) throws Exception {
-        login("Teacher", "T2001", "teacher201");
+        logIn("Teacher", "T2001", "teacher201");
         return start(type);
     }
 
@@ -201,7 +191,7 @@ public class TeacherJobsTest extends JobTestBase {
 
     @Test
     public void teacherUpdatesMarksAndStudentSeesThem() throws Exception {
-        login("Teacher", "T2001", "teacher201");
+        logIn("Teacher", "T2001", "teacher201");
         // HomePageActivity's card, which nothing live opens, starts it this way
         ClassTestTeacherActivity list = start(ClassTestTeacherActivity.class,
                 new Intent(context(), ClassTestTeacherActivity.class).putExtra("id", "Teacher"));
@@ -224,7 +214,7 @@ public class TeacherJobsTest extends JobTestBase {
 
     @Test
     public void eachPaperButtonDownloadsItsOwnFile() throws Exception {
-        MkJainClassTestActivity screen = (MkJainClassTestActivity) fromHome(login("Teacher", "T2001", "teacher201"), R.id.rlClassTestTeacher);
+        MkJainClassTestActivity screen = (MkJainClassTestActivity) fromHome(logIn("Teacher", "T2001", "teacher201"), R.id.rlClassTestTeacher);
         waitFor(() -> ((RecyclerView) screen.findViewById(R.id.classestests_recyclerview)).getAdapter() != null);
         clickRow(screen, R.id.classestests_recyclerview, 0, R.id.txtDownloadQuesPaper);
         assertEquals(PermissionsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
