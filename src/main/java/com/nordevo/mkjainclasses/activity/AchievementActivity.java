@@ -86,7 +86,7 @@ public class AchievementActivity extends BaseActivity implements AchievementAdap
             @Override
             public void onFailure(Call<AchievementResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                    emptyLayout.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -109,7 +109,6 @@ public class AchievementListActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body() != null && response.body().getSuccess()
                         && response.body().getYears() != null) {
                     recyclerView.setAdapter(new AchievementAdapter(AchievementListActivity.this, response.body().getYears()));
-                } else {
                 }
             }
 
