@@ -285,6 +285,11 @@ public class SchoolApiServer {
         String baseUrl() {
             return server.baseUrl();
         }
+
+        /** The full address of a file this server serves, for fields the app loads as given ("" stays ""). */
+        String fileUrl(String path) {
+            return path.isEmpty() ? "" : baseUrl() + path;
+        }
     }
 
     static void parseUrlEncoded(String raw, Map<String, String> into) throws IOException {

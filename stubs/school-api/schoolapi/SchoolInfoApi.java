@@ -147,7 +147,7 @@ final class SchoolInfoApi {
     }
 
     /**
-     * EventDetailResponse: status, error, fetch_event{...}, fetch_event_details[{event_id, name, date,
+     * EventDetailResponse: status, error, fetch_event{..., event_pic (full address)}, fetch_event_details[{event_id, name, date,
      * event_tag (in this user's calendar), date_time{year, month_id (0-based), date, h, i}}].
      */
     private static JsonObject event(Store st, SchoolApiServer.Req r) {
@@ -165,10 +165,12 @@ final class SchoolInfoApi {
                     "date_time", obj("year", day.substring(0, 4), "month_id", Integer.parseInt(day.substring(5, 7)) - 1,
                             "date", day.substring(8, 10), "h", hm[0], "i", hm.length > 1 ? hm[1] : "00")));
         }
-        return obj("status", true, "error", "", "fetch_event", stringId(e), "fetch_event_details", subs);
+        JsonObject event = stringId(e);
+        event.addProperty("event_pic", r.fileUrl(str(e, "event_pic")));
+        return obj("status", true, "error", "", "fetch_event", event, "fetch_event_details", subs);
     }
 
-    /** EventResponse: status, error, events[{id, title, date_text, discription, event_pic, gallery_id}] by date, page 1-based. */
+    /** EventResponse: status, error, events[{id, title, date_text, discription, event_pic (full address), gallery_id}] by date, page 1-based. */
     private static JsonObject events(Store st, SchoolApiServer.Req r) {
         List<JsonObject> rows = page(sortByDate(st.rows("events"), "date_from"), r.has("page") ? r.i("page") : 1);
         if (rows == null) {
@@ -177,6 +179,7 @@ final class SchoolInfoApi {
         JsonArray out = new JsonArray();
         for (JsonObject e : rows) {
             JsonObject row = stringId(e);
+            row.addProperty("event_pic", r.fileUrl(str(e, "event_pic")));
             String from = str(e, "date_from");
             String to = str(e, "date_to");
             row.addProperty("date_text", to.isEmpty() || to.equals(from) ? dayText(from) : dayText(from) + " - " + dayText(to));

@@ -230,7 +230,7 @@ final class StudentApi {
         return obj("status", true, "error", "", "fetch_assignment_data", obj("id", str(a, "id"), "topic", str(a, "topic"),
                 "submission_date", str(a, "assignment_date"), "teacher_name", Shapes.name(st, num(a, "registration_id")),
                 "description", str(a, "description"),
-                "file", str(a, "assignment_file").isEmpty() ? "" : r.baseUrl() + str(a, "assignment_file"),
+                "file", r.fileUrl(str(a, "assignment_file")),
                 "subject_name", str(Shapes.masterSubject(st, num(a, "master_subject_id")), "subject_name")));
     }
 
@@ -284,7 +284,7 @@ final class StudentApi {
     }
 
     /**
-     * FetchRemarks: type "ok"/"error", responce{remarks[]}. response_type 2 lists (a teacher's own
+     * FetchRemarks: type "ok"/"error", responce{remarks[] with teacher_image (full address)}. response_type 2 lists (a teacher's own
      * when role_id is 2); response_type 1 adds one (student_id, teacher_id, gread, remark).
      */
     private static JsonObject remarks(Store st, SchoolApiServer.Req r) {
@@ -306,7 +306,7 @@ final class StudentApi {
             JsonObject student = st.byId("registrations", num(rem, "student_id"));
             JsonObject by = st.byId("registrations", num(rem, "teacher_id"));
             out.add(obj("id", str(rem, "id"), "gread", str(rem, "gread"), "remark", str(rem, "remark"),
-                    "timestamp", str(rem, "timestamp"), "teacher_name", str(by, "name"), "teacher_image", str(by, "profile_pic"),
+                    "timestamp", str(rem, "timestamp"), "teacher_name", str(by, "name"), "teacher_image", r.fileUrl(str(by, "profile_pic")),
                     "student_name", str(student, "name"),
                     "class_name", str(Shapes.masterClass(st, num(student, "master_class_id")), "class_name"),
                     "section_name", str(Shapes.masterSection(st, num(student, "master_section_id")), "section_name")));
@@ -402,7 +402,7 @@ final class StudentApi {
 
     // ---------------------------------------------------------------- polls, appointments, complaints
 
-    /** PollResponse: status, message, responce{id, question, image, options[{id, poll_id, poll_option}]}: the first poll not yet answered. */
+    /** PollResponse: status, message, responce{id, question, image (full address), options[{id, poll_id, poll_option}]}: the first poll not yet answered. */
     private static JsonObject polls(Store st, SchoolApiServer.Req r) {
         if (st.byId("registrations", r.i("user_id")) == null) {
             return obj("status", false, "message", "User not found");
@@ -412,6 +412,7 @@ final class StudentApi {
                 continue;
             }
             JsonObject out = copy(p);
+            out.addProperty("image", r.fileUrl(str(p, "image")));
             JsonArray options = new JsonArray();
             for (JsonObject o : st.where("poll_options", "poll_id", str(p, "id"))) {
                 options.add(obj("id", str(o, "id"), "poll_id", str(o, "poll_id"), "poll_option", str(o, "poll_option")));

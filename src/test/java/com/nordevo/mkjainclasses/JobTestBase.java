@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nordevo.mkjainclasses.activity.LoginActivity;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
@@ -125,6 +128,15 @@ public abstract class JobTestBase {
 
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the image view shows a picture that Picasso loaded (its batches wait on the clock). */
+    protected void waitForPicture(View root, int id) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Drawable d = ((ImageView) root.findViewById(id)).getDrawable();
+            return d != null && d.getClass().getSimpleName().equals("PicassoDrawable");
+        });
     }
 
     protected String text(View root, int id) {

@@ -183,6 +183,7 @@ public class MediaJobsTest extends ScreenTestBase {
         RecyclerView events = waitForRows(list, list.getWindow().getDecorView(), R.id.recyclerView, 2);
         assertEquals("Annual function", text(row(events, 0), R.id.eventTitle));
         assertEquals("16 Jan 2027 - 17 Jan 2027", text(row(events, 0), R.id.eventDate));
+        waitForPicture(row(events, 0), R.id.thumb);
         row(events, 0).findViewById(R.id.thumb).performClick();
         Intent open = waitForNextActivity(list);
         assertEquals("1", open.getStringExtra("id"));
@@ -193,6 +194,7 @@ public class MediaJobsTest extends ScreenTestBase {
         EventDetailActivity detail = start(EventDetailActivity.class, open);
         RecyclerView subs = waitForRows(detail, detail.getWindow().getDecorView(), R.id.recyclerView, 2);
         assertEquals("School auditorium", text(detail.getWindow().getDecorView(), R.id.locationView));
+        waitForPicture(detail.getWindow().getDecorView(), R.id.event_image);
         assertEquals("Prize distribution", text(row(subs, 1), R.id.eventName));
         row(subs, 1).findViewById(R.id.calendarRow).performClick();
         assertEquals("Event Added", waitForToast());

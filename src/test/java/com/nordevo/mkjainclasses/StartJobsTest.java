@@ -54,6 +54,8 @@ public class StartJobsTest extends JobTestBase {
         Intent next = splashNext(launch);
         assertEquals(EventDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getData().getQueryParameter("id"));
+        EventDetailActivity event = startIntent(next);
+        waitFor(() -> "School auditorium".equals(text(event.getWindow().getDecorView(), R.id.locationView)));
     }
 
     @Test

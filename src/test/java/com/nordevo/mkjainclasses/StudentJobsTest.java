@@ -120,6 +120,7 @@ public class StudentJobsTest extends JobTestBase {
         assertEquals("Very attentive in class.", text(remark, R.id.text_remark));
         assertEquals("A", text(remark, R.id.grade));
         assertEquals("Meena Verma", text(remark, R.id.text_teacher_name));
+        waitForPicture(remark, R.id.image_teacher);
         assertEquals(101, prefs().getInt("user_id", 0));
     }
 
@@ -252,6 +253,7 @@ public class StudentJobsTest extends JobTestBase {
         shadowOf(home).clickMenuItem(R.id.action_poll);
         Activity poll = startNext(home);
         waitFor(() -> text(poll.getWindow().getDecorView(), R.id.PollQues).equals("Should the school start a robotics club?"));
+        waitForPicture(poll.getWindow().getDecorView(), R.id.PollImage);
         assertEquals("Please Select an Option", submitMessage(poll, R.id.textviewSubmit));
 
         poll.findViewById(1).performClick(); // option "Yes" (its button takes the option id)

@@ -343,7 +343,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailAdap
                 eventId = data.getQueryParameter("id");
 
                 Bundle bundle = intent.getExtras();
-                if (bundle.containsKey("user_id")) {
+                if (bundle != null && bundle.containsKey("user_id")) {
                     userId = bundle.getInt("user_id");
                 }
             } else if (getIntent().hasExtra("id")) {
