@@ -251,9 +251,14 @@ final class StudentApi {
                 : obj("success", true, "message", "", "syllabus", out);
     }
 
-    /** TimeTableResponse: success, message, time_tables_data[{week_name, time_tables[]}] for the class and section. */
+    /**
+     * TimeTableResponse: success, message, time_tables_data[{week_name, time_tables[]}] for the class and
+     * section, or for a teacher (master_role_id 2) the periods registered to them, in every class when
+     * master_class_id is 0.
+     */
     private static JsonObject timeTables(Store st, SchoolApiServer.Req r) {
-        if (st.byId("registrations", r.i("registration_id")) == null) {
+        JsonObject user = st.byId("registrations", r.i("registration_id"));
+        if (user == null) {
             return obj("success", false, "message", "User not found");
         }
         Map<String, JsonArray> byDay = new LinkedHashMap<>();
@@ -261,8 +266,11 @@ final class StudentApi {
             byDay.put(day, new JsonArray());
         }
         int found = 0;
+        boolean ownPeriods = r.i("master_role_id") == 2 && num(user, "master_role_id") == 2;
+        boolean everyClass = ownPeriods && r.i("master_class_id") == 0;
         for (JsonObject t : st.rows("time_tables")) {
-            if (num(t, "master_class_id") == r.i("master_class_id") && num(t, "master_section_id") == r.i("master_section_id")) {
+            if ((!ownPeriods || num(t, "registration_id") == r.i("registration_id")) && (everyClass
+                    || num(t, "master_class_id") == r.i("master_class_id") && num(t, "master_section_id") == r.i("master_section_id"))) {
                 JsonObject row = copy(t);
                 JsonObject teacher = st.byId("registrations", num(t, "registration_id"));
                 row.add("registration", teacher == null ? obj("id", num(t, "registration_id")) : Shapes.registration(st, teacher));

@@ -1,5 +1,6 @@
 package com.nordevo.mkjainclasses;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -181,6 +183,12 @@ public class HomeworkJobsTest extends JobTestBase {
         assertTrue(pdf instanceof SyllabusActivity);
         String shown = shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(shown, shown.endsWith("url=" + server.baseUrl() + "//files/syllabus/10-maths.pdf"));
+        File file = new File(Environment.getExternalStorageDirectory(), "download/10-maths.pdf");
+        file.getParentFile().mkdirs();
+        byte[] served = server.store().file("/files/syllabus/10-maths.pdf").bytes;
+        click(pdf, R.id.lldownload);
+        waitFor(() -> file.length() == served.length);
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
     }
 
     @Test
@@ -210,6 +218,16 @@ public class HomeworkJobsTest extends JobTestBase {
         RecyclerView monday = (RecyclerView) pager.getChildAt(0);
         assertEquals("Mathematics;English;", rowTexts(monday, R.id.txtSubjectName));
         assertEquals("Meena Verma", text(monday.getChildAt(0), R.id.txtTeacherName));
+    }
+
+    @Test
+    public void teacherTimeTableShowsTheirPeriodsInEveryClass() throws Exception {
+        Activity screen = openCard(logInHome("Teacher", "T2001", "teacher201"), R.id.rlTimeTableTeacher);
+        TabLayout tabs = screen.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() == 6);
+        RecyclerView monday = (RecyclerView) ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewpager)).getChildAt(0);
+        assertEquals("Mathematics;English;Physics;", rowTexts(monday, R.id.txtSubjectName));
+        assertEquals("Class 12 - Science", text(monday.getChildAt(2), R.id.txtTeacherName));
     }
 
     @Test

@@ -206,7 +206,7 @@ public class SyllabusActivity extends BaseActivity {
         protected String downloadFile(String... f_url) {
             int count;
             try {
-                URL url = new URL(pdfUrl);
+                URL url = new URL(baseUrl + pdfUrl);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 // this will be useful so that you can show a tipical 0-100% progress bar

@@ -80,8 +80,9 @@ public class ViewPagerTimeTableActivity extends BaseActivity {
         if (details != null) {
             userId = details.getUserID();
             roleId = details.getRole_id();
-            classId = details.getClass_id();
-            sectionId = details.getSection_id();
+            // a teacher asks for their periods in every class (class 0), unless a link names one
+            classId = roleId == 2 ? 0 : details.getClass_id();
+            sectionId = roleId == 2 ? 0 : details.getSection_id();
         }
         if (data != null && data.getQueryParameter("class_id") != null && data.getQueryParameter("section_id") != null) {
             try {
