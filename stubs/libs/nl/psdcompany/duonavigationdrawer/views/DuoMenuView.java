@@ -1,8 +1,9 @@
 /*
  * Stand-in for nl.psdcompany.duonavigationdrawer.views.DuoMenuView (Duo navigation drawer): the
  * menu, built in code as a header, the options made by the adapter, and a footer. Views a layout
- * declares inside the menu view become its header. Taps on the header, the footer and each
- * option go to the OnMenuClickListener; an option reports its position and adapter item.
+ * declares inside the menu view become its header, except those tagged "footer", which become its
+ * footer. Taps on the header, the footer and each option go to the OnMenuClickListener; an option
+ * reports its position and adapter item.
  */
 package nl.psdcompany.duonavigationdrawer.views;
 
@@ -17,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 public class DuoMenuView extends RelativeLayout {
+    public static final String TAG_FOOTER = "footer";
+
     private LinearLayout menuLayout;
     private FrameLayout headerView;
     private LinearLayout optionsLayout;
@@ -86,11 +89,16 @@ public class DuoMenuView extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Children from the layout were added after menuLayout; they move into the header.
+        // Children from the layout were added after menuLayout; they move into the header, or
+        // into the footer when tagged "footer".
         while (getChildCount() > 1) {
             View child = getChildAt(1);
             removeViewAt(1);
-            headerView.addView(child);
+            if (TAG_FOOTER.equals(child.getTag())) {
+                footerView.addView(child);
+            } else {
+                headerView.addView(child);
+            }
         }
     }
 
