@@ -1,6 +1,5 @@
 package com.nordevo.mkjainclasses;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -183,12 +181,7 @@ public class HomeworkJobsTest extends JobTestBase {
         assertTrue(pdf instanceof SyllabusActivity);
         String shown = shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(shown, shown.endsWith("url=" + server.baseUrl() + "//files/syllabus/10-maths.pdf"));
-        File file = new File(Environment.getExternalStorageDirectory(), "download/10-maths.pdf");
-        file.getParentFile().mkdirs();
-        byte[] served = server.store().file("/files/syllabus/10-maths.pdf").bytes;
-        click(pdf, R.id.lldownload);
-        waitFor(() -> file.length() == served.length);
-        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        assertDownloads(pdf, R.id.lldownload, "/files/syllabus/10-maths.pdf");
     }
 
     @Test

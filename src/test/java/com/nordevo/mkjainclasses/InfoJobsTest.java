@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -43,8 +42,6 @@ import com.nordevo.mkjainclasses.permission.PermissionsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -128,12 +125,7 @@ public class InfoJobsTest extends JobTestBase {
         assertEquals("https://docs.google.com/gview?embedded=true&url=" + server.baseUrl() + "//files/notices/winter-vacation.pdf",
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(pdf.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File file = new File(Environment.getExternalStorageDirectory(), "download/winter-vacation.pdf");
-        file.getParentFile().mkdirs();
-        byte[] served = server.store().file("/files/notices/winter-vacation.pdf").bytes;
-        click(pdf, R.id.fab);
-        waitFor(() -> file.length() == served.length);
-        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        assertDownloads(pdf, R.id.fab, "/files/notices/winter-vacation.pdf");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.nordevo.mkjainclasses;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
@@ -137,6 +141,16 @@ public abstract class JobTestBase {
             Drawable d = ((ImageView) root.findViewById(id)).getDrawable();
             return d != null && d.getClass().getSimpleName().equals("PicassoDrawable");
         });
+    }
+
+    /** Taps a download control and checks that the served file lands, byte for byte, in the download folder. */
+    protected void assertDownloads(Activity activity, int control, String servedPath) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "download/" + new File(servedPath).getName());
+        file.getParentFile().mkdirs();
+        byte[] served = server.store().file(servedPath).bytes;
+        click(activity, control);
+        waitFor(() -> file.length() == served.length);
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
     }
 
     protected String text(View root, int id) {
