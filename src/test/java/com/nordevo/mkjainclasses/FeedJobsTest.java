@@ -44,6 +44,7 @@ public class FeedJobsTest extends ScreenTestBase {
         loginAs(101, 3);
         HomeActivity home = withStatusBar(start(HomeActivity.class));
         waitFor(() -> "Science exhibition winners".equals(text(home.getWindow().getDecorView(), R.id.news_title)));
+        waitForPicture(home.getWindow().getDecorView(), R.id.news_image);
         ViewPager events = (ViewPager) home.findViewById(R.id.event_pager);
         assertEquals(2, events.getAdapter().getCount());
         assertEquals(2, ((ViewPager) home.findViewById(R.id.slider_pager)).getAdapter().getCount());

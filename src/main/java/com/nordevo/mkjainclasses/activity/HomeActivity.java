@@ -396,7 +396,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
 
                         if (!newsList.isEmpty()) {
                             // The first news item is shown in the large header card.
-                            Picasso.with(HomeActivity.this).load(newsList.get(0).getNewsUrl()).into(newsImage);
+                            Picasso.with(HomeActivity.this).load(BaseActivity.baseUrl + newsList.get(0).getNewsUrl()).into(newsImage);
                             newsTitleView.setText(newsList.get(0).getTitle());
                             newsDateView.setText(newsList.get(0).getNewsDate());
                             latestNews = newsList.get(0);
