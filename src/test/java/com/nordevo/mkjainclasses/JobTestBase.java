@@ -46,6 +46,7 @@ public abstract class JobTestBase {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         server = SchoolApiServer.start();
         RestClient.baseUrl = server.baseUrl();
+        RestClient.shortLinkUrl = server.baseUrl() + "/" + SchoolApiServer.SHORT_LINK_PATH;
         RestClient.service = null;
     }
 

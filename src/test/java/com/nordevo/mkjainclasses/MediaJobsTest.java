@@ -28,7 +28,6 @@ import com.nordevo.mkjainclasses.fragment.NewsFragment;
 import com.nordevo.mkjainclasses.fragment.YouTubePlayerFragment;
 import com.nordevo.mkjainclasses.manager.NavigationManager;
 import com.nordevo.mkjainclasses.model.Item;
-import com.nordevo.mkjainclasses.rest.RestClient;
 import com.nordevo.mkjainclasses.activity.MediaActivity;
 import com.nordevo.mkjainclasses.activity.ThumbnailActivity;
 import com.nordevo.mkjainclasses.fragment.SlideshowDialogFragment;
@@ -243,7 +242,6 @@ public class MediaJobsTest extends ScreenTestBase {
 
     @Test
     public void sharingGetsAShortLink() throws Exception {
-        RestClient.shortLinkUrl = server.baseUrl() + "/v1/shortLinks?key=test";
         loginAs(101, 3);
         NoticeActivity notices = start(NoticeActivity.class);
         RecyclerView rows = waitForRows(notices, notices.getWindow().getDecorView(), R.id.recyclerViewNotice, 2);

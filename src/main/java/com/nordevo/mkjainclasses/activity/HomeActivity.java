@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.ActivityCompat;
@@ -162,7 +163,11 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
             }
         });
         drawerNameView.setText(details.getStudentName());
-        Picasso.with(HomeActivity.this).load(details.getStudentImage()).into(studentImage);
+        if (TextUtils.isEmpty(details.getStudentImage())) {
+            studentImage.setImageDrawable(getResources().getDrawable(R.drawable.gen_icon));
+        } else {
+            Picasso.with(HomeActivity.this).load(BaseActivity.baseUrl + details.getStudentImage()).into(studentImage);
+        }
         eventPager = (ViewPager) findViewById(R.id.event_pager);
         sliderPager = (SmoothViewPager) findViewById(R.id.slider_pager);
         galleryPager = (SmoothViewPager) findViewById(R.id.gallery_pager);

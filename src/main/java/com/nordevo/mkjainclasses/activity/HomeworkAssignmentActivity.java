@@ -479,8 +479,8 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Resets the visible inputs after a successful upload; subjectId, selectedStudentIds and
-     * filePath keep their values.
+     * Resets the visible inputs and the attached file after a successful upload; subjectId and
+     * selectedStudentIds keep their values.
      */
     private void clearForm() {
 
@@ -490,6 +490,7 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
         topicInput.setText("");
         dateInput.setText("");
         attachFileInput.setText("");
+        filePath = "";
         descriptionInput.setText("");
         textViewStudentName.setText("");
     }

@@ -62,7 +62,11 @@ public class EventsAdapter extends RecyclerView.Adapter {
         // Return value is discarded.
         events.get(position).getId();
         String url = events.get(position).getEventPic();
-        Picasso.with(context).load(url).into(holder.picView);
+        if (url == null || url.isEmpty()) {
+            holder.picView.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image_available));
+        } else {
+            Picasso.with(context).load(url).into(holder.picView);
+        }
 
 
         preferences = context.getSharedPreferences("PREFS", android.content.Context.MODE_PRIVATE);

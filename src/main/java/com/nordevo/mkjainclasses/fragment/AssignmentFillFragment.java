@@ -607,13 +607,13 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
             File f = new File(attachedFilePath);
             // The extension is everything after the last dot. For "/sdcard/notes.pdf" ext is
             // ".pdf", extension is "pdf", the media type becomes "file/pdf", and the part file
-            // name becomes "pppdf" because fileName and extension are joined with no dot.
+            // name becomes "pp.pdf".
             String ext = attachedFilePath.substring(attachedFilePath.lastIndexOf("."));
             String extension = ext.replace(".", "");
             String fileName = "pp";
             RequestBody requestBody = RequestBody.create(MediaType.parse("file/" + extension), f);
             // The map key carries the file name so the part is sent as a file upload
-            maps.put("assignment_file\"; filename=\"" + fileName + extension + "\"", requestBody);
+            maps.put("assignment_file\"; filename=\"" + fileName + ext + "\"", requestBody);
         }
         // The request is sent asynchronously. Its callbacks touch views, so the fragment's views
         // are expected to still exist when they run.
