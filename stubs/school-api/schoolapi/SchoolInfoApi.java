@@ -109,9 +109,12 @@ final class SchoolInfoApi {
 
     /** NoticeResponse: status, notification[] — field id is the page number. */
     private static JsonObject notices(Store st, SchoolApiServer.Req r) {
-        List<JsonObject> rows = page(sortByDate(st.rows("notices"), "dateofpublish"), r.has("id") ? r.i("id") : 1);
+        int p = r.has("id") ? r.i("id") : 1;
+        List<JsonObject> rows = page(sortByDate(st.rows("notices"), "dateofpublish"), p);
         if (rows == null) {
-            return obj("status", false, "error", "No more notices");
+            // no notices at all (the first page is 0 or 1): an empty list, which the screen shows as its empty layout
+            return p <= 1 ? obj("status", false, "error", "No notices", "notification", new JsonArray())
+                    : obj("status", false, "error", "No more notices");
         }
         for (int i = 0; i < rows.size(); i++) {
             rows.set(i, stringId(rows.get(i)));

@@ -190,6 +190,9 @@ final class StudentApi {
     static JsonObject assignmentShape(Store st, JsonObject a) {
         JsonObject out = copy(a);
         out.remove("student_ids");
+        if (str(a, "assignment_file").isEmpty()) {
+            out.remove("assignment_file"); // a homework without a file is listed with a null file
+        }
         JsonObject teacher = st.byId("registrations", num(a, "registration_id"));
         out.add("registration", teacher == null ? obj("id", num(a, "registration_id")) : Shapes.registration(st, teacher));
         out.add("master_class", Shapes.masterClass(st, num(a, "master_class_id")));

@@ -48,6 +48,7 @@ public class FeedJobsTest extends ScreenTestBase {
         ViewPager events = (ViewPager) home.findViewById(R.id.event_pager);
         assertEquals(2, events.getAdapter().getCount());
         assertEquals(2, ((ViewPager) home.findViewById(R.id.slider_pager)).getAdapter().getCount());
+        waitForPicture(((ViewPager) home.findViewById(R.id.slider_pager)).getChildAt(0), R.id.image_slider);
         assertEquals(4, ((ViewPager) home.findViewById(R.id.gallery_pager)).getAdapter().getCount()); // shows at most 4
         events.getChildAt(0).performClick(); // the first event card
         Intent event = waitForNextActivity(home);

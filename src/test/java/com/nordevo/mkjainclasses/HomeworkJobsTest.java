@@ -332,5 +332,11 @@ public class HomeworkJobsTest extends JobTestBase {
         assertEquals("student_wise", row.get("assignment_type").getAsString());
         assertEquals("[103]", row.get("student_ids").toString());
         assertTrue(row.get("assignment_file").getAsString().length() > 0);
+        ((android.widget.RadioButton) root.findViewById(R.id.rb_classwise)).setChecked(true); // the next one has no file
+        ((android.widget.TextView) root.findViewById(R.id.editTopic)).setText("Tables");
+        ((android.widget.TextView) root.findViewById(R.id.editDate)).setText("2026-12-31");
+        ((android.widget.TextView) root.findViewById(R.id.editDescription)).setText("Plot y = 2x");
+        toastAfterClick(screen, assign);
+        assertEquals("", server.store().where("assignments", "topic", "Tables").get(0).get("assignment_file").getAsString());
     }
 }

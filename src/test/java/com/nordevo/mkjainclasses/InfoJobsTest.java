@@ -126,6 +126,9 @@ public class InfoJobsTest extends JobTestBase {
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(pdf.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertDownloads(pdf, R.id.fab, "/files/notices/winter-vacation.pdf");
+        server.store().rows("notices").forEach(n -> server.store().delete("notices", n));
+        NoticeActivity none = start(NoticeActivity.class);
+        waitFor(() -> none.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
     }
 
     @Test

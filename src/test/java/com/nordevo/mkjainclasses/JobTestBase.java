@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.nordevo.mkjainclasses.activity.LoginActivity;
 import com.nordevo.mkjainclasses.activity.MkJainHomeActivity;
+import com.nordevo.mkjainclasses.adapter.SlideAdapter;
 import com.nordevo.mkjainclasses.rest.RestClient;
 
 import org.junit.After;
@@ -47,6 +48,7 @@ public abstract class JobTestBase {
         server = SchoolApiServer.start();
         RestClient.baseUrl = server.baseUrl();
         RestClient.shortLinkUrl = server.baseUrl() + "/" + SchoolApiServer.SHORT_LINK_PATH;
+        SlideAdapter.imageHost = server.baseUrl();
         RestClient.service = null;
     }
 

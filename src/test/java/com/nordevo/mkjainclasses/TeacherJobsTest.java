@@ -164,6 +164,12 @@ public class TeacherJobsTest extends JobTestBase {
         List<JsonObject> marks = server.store().where("exam_marks", "exam_type_id", Store.str(exam, "id"));
         assertEquals("101=20 103=17", Store.str(marks.get(0), "student_id") + "=" + Store.str(marks.get(0), "marks")
                 + " " + Store.str(marks.get(1), "student_id") + "=" + Store.str(marks.get(1), "marks"));
+        type(screen, R.id.topicinput, "Geometry"); // a second test needs its own marks
+        click(screen, R.id.datePickerButton);
+        pickDate(Calendar.getInstance());
+        type(screen, R.id.maxmarksinput, "25");
+        click(screen, R.id.submit_button);
+        assertEquals("Please enter student marks", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

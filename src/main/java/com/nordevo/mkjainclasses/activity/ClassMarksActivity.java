@@ -459,13 +459,14 @@ public class ClassMarksActivity extends BaseActivity {
 
 
     /**
-     * Clears only the text fields; spinners and the marks array keep their values.
+     * Clears the text fields and the marks array; spinners keep their values.
      */
     private void clearForm() {
         dateInput.setText("");
         maxMarksInput.setText("");
         topicInput.setText("");
         studentsInput.setText("");
+        marks = null;
 
     }
     public boolean validateInput() {

@@ -23,7 +23,8 @@ public class SlideAdapter extends PagerAdapter {
     LayoutInflater inflater;
     String tag ="AdvAdapter";
     Context context;
-
+    /** Host that every slide's path (getDiscription) is loaded from. */
+    public static String imageHost = "http://images.example";
 
 
     public SlideAdapter(Context context, List<Slider> sliders) {
@@ -52,8 +53,8 @@ public class SlideAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.view_pager_item, container,false);
         ViewHolder holder = new ViewHolder();
         holder.image = (ImageView) view.findViewById(R.id.image_slider);
-        // The URL is a fixed host prefix plus getDiscription, which must hold a path.
-        final String x="http://images.example"+sliders.get(position).getDiscription();
+        // The URL is the imageHost prefix plus getDiscription, which must hold a path.
+        final String x=imageHost+sliders.get(position).getDiscription();
         Picasso.with(context).load(x).fit().into(holder.image);
         view.setTag(holder);
 

@@ -497,12 +497,14 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * The inputs are reset to empty strings, including the student names field.
+     * The inputs and the attached file are reset to empty strings, including the student names
+     * field.
      */
     private void clearForm() {
         editTopic.setText("");
         editDate.setText("");
         editAttachFile.setText("");
+        attachedFilePath = "";
         editDescription.setText("");
         textViewStudentName.setText("");
 
@@ -627,9 +629,9 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
                     // The form is cleared only when the server reports success. On failure the
                     // entries stay so they can be resubmitted.
                     if (assignResponse.getStatus() == true) {
-                        // clearForm empties the text fields but leaves the spinner choices,
-                        // attachedFilePath and selectedStudentIds in place, so the next submit
-                        // still sends the earlier file and students.
+                        // clearForm empties the text fields and the attached file but leaves
+                        // the spinner choices and selectedStudentIds in place, so the next
+                        // submit still sends the earlier students.
                         clearForm();
                         Toast.makeText(getContext(), "Thank you... Work Assigned Successfully", Toast.LENGTH_SHORT).show();
 
