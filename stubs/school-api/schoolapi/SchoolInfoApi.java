@@ -112,7 +112,8 @@ final class SchoolInfoApi {
         int p = r.has("id") ? r.i("id") : 1;
         List<JsonObject> rows = page(sortByDate(st.rows("notices"), "dateofpublish"), p);
         if (rows == null) {
-            // no notices at all (the first page is 0 or 1): an empty list, which the screen shows as its empty layout
+            // no notices at all (the first page is 0 or 1): an empty list, which the screen shows
+            // as its empty layout
             return p <= 1 ? obj("status", false, "error", "No notices", "notification", new JsonArray())
                     : obj("status", false, "error", "No more notices");
         }
