@@ -110,7 +110,7 @@ final class SchoolInfoApi {
     /** NoticeResponse: status, notification[] — field id is the page number. */
     private static JsonObject notices(Store st, SchoolApiServer.Req r) {
         int p = r.has("id") ? r.i("id") : 1;
-        List<JsonObject> rows = page(sortByDate(st.rows("notices"), "dateofpublish"), p);
+        List<JsonObject> rows = page(newestFirst(sortByDate(st.rows("notices"), "dateofpublish")), p);
         if (rows == null) {
             // no notices at all (the first page is 0 or 1): an empty list, which the screen shows
             // as its empty layout

@@ -114,6 +114,8 @@ public class InfoJobsTest extends JobTestBase {
         logInHome("Student", "S1001", "student101");
         NoticeActivity notices = start(NoticeActivity.class);
         rowWith(notices, R.id.recyclerViewNotice, R.id.text_notice_title, "Parent-teacher meeting").findViewById(R.id.master_layout).performClick();
+        assertEquals("Parent-teacher meeting", text(((RecyclerView) notices.findViewById(R.id.recyclerViewNotice))
+                .findViewHolderForAdapterPosition(0).itemView, R.id.text_notice_title)); // newest first
         NoticeDetailActivity detail = follow(notices, NoticeDetailActivity.class);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.desc).startsWith("PTM for classes 10"));
         assertEquals("N-2026-42", text(detail.getWindow().getDecorView(), R.id.noticeNoView));

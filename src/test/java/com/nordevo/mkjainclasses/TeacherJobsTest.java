@@ -136,7 +136,7 @@ public class TeacherJobsTest extends JobTestBase {
     }
 
     /** Opens ClassMarks' student dialog, types each student's marks and presses OK. */
-    private void enterMarks(ClassMarksActivity screen, String... marks) {
+    private void enterMarks(ClassMarksActivity screen, int button, String... marks) {
         click(screen, R.id.student_select);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.studentsRecycler);
@@ -144,7 +144,7 @@ public class TeacherJobsTest extends JobTestBase {
         for (int i = 0; i < marks.length; i++) {
             ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.marks_input)).setText(marks[i]);
         }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -155,7 +155,7 @@ public class TeacherJobsTest extends JobTestBase {
         click(screen, R.id.datePickerButton);
         pickDate(Calendar.getInstance());
         type(screen, R.id.maxmarksinput, "25");
-        enterMarks(screen, "20", "17");
+        enterMarks(screen, DialogInterface.BUTTON_POSITIVE, "20", "17");
         click(screen, R.id.submit_button);
         assertEquals("Thank you... Marks Assigned Successfully", waitForToast());
         JsonObject exam = server.store().where("exam_types", "term_name", "Algebra").get(0);
@@ -170,6 +170,10 @@ public class TeacherJobsTest extends JobTestBase {
         type(screen, R.id.maxmarksinput, "25");
         click(screen, R.id.submit_button);
         assertEquals("Please enter student marks", ShadowToast.getTextOfLatestToast());
+        enterMarks(screen, DialogInterface.BUTTON_NEGATIVE, "28", "19"); // Cancel drops them
+        ShadowToast.reset();
+        click(screen, R.id.submit_button);
+        assertEquals("Please enter student marks", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -179,7 +183,7 @@ public class TeacherJobsTest extends JobTestBase {
                 () -> type(screen, R.id.topicinput, "Algebra"),
                 () -> pickDate(Calendar.getInstance()),
                 () -> type(screen, R.id.maxmarksinput, "25"),
-                () -> enterMarks(screen, "30", "17")};
+                () -> enterMarks(screen, DialogInterface.BUTTON_POSITIVE, "30", "17")};
         String[] messages = {"Enter Topic..", "Enter Date ", "Enter Maximum Marks", "Please enter student marks"};
         for (int i = 0; i < fill.length; i++) {
             click(screen, R.id.submit_button);

@@ -330,9 +330,9 @@ public class ClassMarksActivity extends BaseActivity {
 
                 dialogBuilder.setNegativeButton(" Cancel ", new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
-                        // Cancel also writes a space, so the field looks filled while marks holds
-                        // whatever was typed.
+                        // Cancel drops the marks typed, so Submit asks for them again.
                         studentsInput.setText(" ");
+                        marks = null;
                     }
                 });
                 AlertDialog b = dialogBuilder.create();
