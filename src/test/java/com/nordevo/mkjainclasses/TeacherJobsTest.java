@@ -135,7 +135,7 @@ public class TeacherJobsTest extends JobTestBase {
         return start(type);
     }
 
-    /** Opens ClassMarks' student dialog, types each student's marks and presses OK. */
+    /** Opens ClassMarks' student dialog, types each student's marks and presses the given button. */
     private void enterMarks(ClassMarksActivity screen, int button, String... marks) {
         click(screen, R.id.student_select);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
