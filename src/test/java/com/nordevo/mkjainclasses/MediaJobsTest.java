@@ -35,6 +35,7 @@ import com.nordevo.mkjainclasses.fragment.SlideshowDialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J25 gallery, J26 videos, J30 news, J31 events, J20 my calendar, J46 sharing. */
 public class MediaJobsTest extends ScreenTestBase {
@@ -178,8 +179,10 @@ public class MediaJobsTest extends ScreenTestBase {
     @Test
     public void eventsListAndASubEventGoesToTheCalendars() throws Exception {
         loginAs(101, 3);
+        server.store().byId("events", 2).remove("gallery_id"); // an event with no gallery
         EventsActivity list = withStatusBar(start(EventsActivity.class));
         RecyclerView events = waitForRows(list, list.getWindow().getDecorView(), R.id.recyclerView, 2);
+        assertEquals(View.GONE, row(events, 1).findViewById(R.id.galleryRelLayout).getVisibility());
         assertEquals("Annual function", text(row(events, 0), R.id.eventTitle));
         assertEquals("16 Jan 2027 - 17 Jan 2027", text(row(events, 0), R.id.eventDate));
         waitForPicture(row(events, 0), R.id.thumb);
@@ -203,6 +206,13 @@ public class MediaJobsTest extends ScreenTestBase {
         assertEquals("Prize distribution", DeviceCalendar.rows.get(0).getAsString("title"));
         Item saved = new Select().from(Item.class).where("event_id = ?", "12").executeSingle();
         assertEquals("1", saved.getCalender_event_id());
+
+        // A request that fails frees the row again and says so.
+        server.stop();
+        ShadowToast.reset();
+        row(subs, 0).findViewById(R.id.calendarRow).performClick();
+        assertEquals("Please try again.", waitForToast());
+        assertTrue(row(subs, 0).findViewById(R.id.calendarRow).isEnabled());
     }
 
     JsonObject calendarEntry(int user, int role, String subEvent) {

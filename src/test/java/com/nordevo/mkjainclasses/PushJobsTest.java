@@ -67,7 +67,9 @@ import java.util.List;
 /** J44 (push notifications and their links), J45 (token refresh), J47 (intro, music player), Play services sign-in internals. */
 public class PushJobsTest extends JobTestBase {
 
-    /** Delivers a push with the given data pairs; returns the one notification it posted, or null. */
+    private FCMNotificationsService service;
+
+    /** Delivers a push with the given data pairs to one running service; returns the one notification it posted, or null. */
     private Notification push(String... data) {
         NotificationManager manager = context().getSystemService(NotificationManager.class);
         manager.cancelAll();
@@ -75,7 +77,10 @@ public class PushJobsTest extends JobTestBase {
         for (int i = 0; i < data.length; i += 2) {
             message.addData(data[i], data[i + 1]);
         }
-        Robolectric.buildService(FCMNotificationsService.class).create().get().onMessageReceived(message.build());
+        if (service == null) {
+            service = Robolectric.buildService(FCMNotificationsService.class).create().get();
+        }
+        service.onMessageReceived(message.build());
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertTrue(posted.size() <= 1);
         return posted.isEmpty() ? null : posted.get(0);
@@ -101,6 +106,10 @@ public class PushJobsTest extends JobTestBase {
         assertNull(push("message", "No link", "notification_id", "101"));
         assertNull(push("message", "Unknown", "link", "mkjain://weather", "notification_id", "101"));
         assertEquals(2, prefs().getInt("notification_data", 0));
+        // A push without notification_id names no child, and takes no id from an earlier push.
+        note = push("message", "Holiday", "link", "mkjain://attendance");
+        assertEquals("Holiday", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNull(shadowOf(note.contentIntent).getSavedIntent().getStringExtra("notification_id"));
     }
 
     @Test

@@ -148,12 +148,14 @@ public class StudentJobsTest extends JobTestBase {
         assertEquals(101, stored.get(0).get("registration_id").getAsInt());
         assertEquals("", text(leave.getWindow().getDecorView(), R.id.EditReason));
 
+        server.store().byId("leaves", 1).remove("to_date"); // a leave with no end date
         Activity list = open(leave, R.id.imgView);
         View mine = row(list, R.id.recyclerView, 1);
         assertEquals("Family wedding", text(mine, R.id.textViewReason));
         assertEquals("Pending", text(mine, R.id.textViewStatus));
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(from.getTime()), text(mine, R.id.textViewDateFrom));
         assertEquals("Approved", text(row(list, R.id.recyclerView, 0), R.id.textViewStatus));
+        assertEquals("", text(row(list, R.id.recyclerView, 0), R.id.textViewDateTo));
     }
 
     @Test

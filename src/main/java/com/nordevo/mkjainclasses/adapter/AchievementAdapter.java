@@ -62,11 +62,11 @@ public class AchievementAdapter extends RecyclerView.Adapter {
 
 
         holder.rankView.setText(years.get(position).getAchivementRank());
-        // Only the first entry of getAchievementRows() is used, so an empty list throws here; the
-        // cast assumes that entry is an AchievementRows.
-        String url = BaseActivity.baseUrl + ((AchievementRows) years.get(position).getAchievementRows().get(0)).getImage();
-        // The URL always starts with baseUrl, so this is empty only when baseUrl is empty; a null
-        // or empty image name still goes down the Picasso branch.
+        // Only the first entry of getAchievementRows() is used, and a year without rows gets an
+        // empty URL; the cast assumes that entry is an AchievementRows.
+        String url = years.get(position).getAchievementRows().isEmpty() ? "" : BaseActivity.baseUrl + ((AchievementRows) years.get(position).getAchievementRows().get(0)).getImage();
+        // Otherwise the URL starts with baseUrl, so this is empty for a year without rows or when
+        // baseUrl is empty; a null or empty image name still goes down the Picasso branch.
         if (TextUtils.isEmpty(url)) {
 
             holder.thumbnail.setImageDrawable(activity.getResources().getDrawable(2131231054));

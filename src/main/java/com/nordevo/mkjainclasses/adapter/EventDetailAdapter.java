@@ -98,9 +98,8 @@ public class EventDetailAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    // The row stays disabled until the server reports a status, so repeated taps
-                    // cannot queue duplicate requests; a failed or unsuccessful call leaves it
-                    // disabled.
+                    // The row stays disabled until the server answers or the call fails, so
+                    // repeated taps cannot queue duplicate requests.
                     holder.container.setEnabled(false);
                     if (events.get(position).getEventTag()) {
                         action = "remove";
@@ -214,12 +213,16 @@ public class EventDetailAdapter extends RecyclerView.Adapter {
                         Toast.makeText(context, "Fail to Add" + error, Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    holder.container.setEnabled(true);
+                    Toast.makeText(context, R.string.error_try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<AddtoCalendarResponse> call, Throwable t) {
-
+                holder.container.setEnabled(true);
+                Toast.makeText(context, R.string.error_try_again, Toast.LENGTH_SHORT).show();
             }
 
         });

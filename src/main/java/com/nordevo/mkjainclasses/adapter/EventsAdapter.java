@@ -72,10 +72,10 @@ public class EventsAdapter extends RecyclerView.Adapter {
         preferences = context.getSharedPreferences("PREFS", android.content.Context.MODE_PRIVATE);
         int userId = preferences.getInt("user_id", 0);
 
-        // The first check dereferences the gallery id, so a null id throws before isEmpty is
-        // reached. The layout is hidden but never shown again, so a recycled holder can keep it
-        // hidden for a row that has a gallery.
-        if (events.get(position).getGalleryId().equalsIgnoreCase("") || TextUtils.isEmpty(events.get(position).getGalleryId())) {
+        // The null-safe check comes first, so an event without a gallery id hides the layout. The
+        // layout is hidden but never shown again, so a recycled holder can keep it hidden for a
+        // row that has a gallery.
+        if (TextUtils.isEmpty(events.get(position).getGalleryId()) || events.get(position).getGalleryId().equalsIgnoreCase("")) {
             holder.galleryLayout.setVisibility(View.GONE);
 
         }

@@ -122,6 +122,9 @@ public class LeaveApproveAdapter extends RecyclerView.Adapter<LeaveApproveAdapte
         // Reset first so a failed parse leaves null rather than the previous row's date; a null or
         // unparsable date then clears the TextView.
         formattedDate = null;
+        if (inputDate == null) {
+            return formattedDate;
+        }
         try {
             Date date = inputFormatter.parse(inputDate);
             formattedDate = outputFormatter.format(date);

@@ -69,10 +69,13 @@ public class MenuAdapter extends BaseAdapter {
         }
         Drawable img = context.getResources().getDrawable(icons.get(position));
         optionView.bind(title, img, img);
-        // Every call appends, even when a view is recycled, so the list can hold one view more
-        // than once and grows past getCount; indexes in setSelectedOption then need not match
-        // positions.
-        optionViews.add(optionView);
+        // The view is kept at its position, replacing the one an earlier call made for it, so
+        // indexes in setSelectedOption match positions.
+        if (position < optionViews.size()) {
+            optionViews.set(position, optionView);
+        } else {
+            optionViews.add(optionView);
+        }
 
         return optionView;
     }

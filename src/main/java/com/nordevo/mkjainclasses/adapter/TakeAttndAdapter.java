@@ -67,8 +67,8 @@ public class TakeAttndAdapter extends RecyclerView.Adapter<TakeAttndAdapter.MyVi
         View rowView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(2131493006, viewGroup, false);
 
-        // These fields hold the views of the row inflated most recently, and onBindViewHolder
-        // works through them rather than through the holder it is given.
+        // These fields hold the views of the row inflated most recently; onBindViewHolder works
+        // through the holder it is given.
         radioGroup = (RadioGroup) rowView.findViewById(R.id.rg);
         rbAbsent = (RadioButton) rowView.findViewById(R.id.rb_absent);
         rbPresent = (RadioButton) rowView.findViewById(R.id.rb_present);
@@ -109,30 +109,30 @@ public class TakeAttndAdapter extends RecyclerView.Adapter<TakeAttndAdapter.MyVi
 
         // The getEditable() flag turns all three choices on or off together.
         if (students.get(position).getEditable()) {
-            rbLeave.setEnabled(true);
-            rbAbsent.setEnabled(true);
-            rbPresent.setEnabled(true);
+            myViewHolder.rbLeave.setEnabled(true);
+            myViewHolder.rbAbsent.setEnabled(true);
+            myViewHolder.rbPresent.setEnabled(true);
         } else {
-            rbLeave.setEnabled(false);
-            rbAbsent.setEnabled(false);
-            rbPresent.setEnabled(false);
+            myViewHolder.rbLeave.setEnabled(false);
+            myViewHolder.rbAbsent.setEnabled(false);
+            myViewHolder.rbPresent.setEnabled(false);
         }
 
 
         // Marks 0 and any other value check no button.
         if (students.get(position).getAttendanceMark() == 1) {
-            rbPresent.setChecked(true);
+            myViewHolder.rbPresent.setChecked(true);
         } else if (students.get(position).getAttendanceMark() == 2) {
-            rbAbsent.setChecked(true);
+            myViewHolder.rbAbsent.setChecked(true);
         } else if (students.get(position).getAttendanceMark() == 3) {
-            rbLeave.setChecked(true);
+            myViewHolder.rbLeave.setChecked(true);
         } else if (students.get(position).getAttendanceMark() == 0) {
 
         } else {
 
         }
 
-        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        myViewHolder.rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
 

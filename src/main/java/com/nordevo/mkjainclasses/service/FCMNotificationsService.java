@@ -31,8 +31,8 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 public class FCMNotificationsService extends FirebaseMessagingService {
 
     /**
-     * Fields hold values from the most recent message and are never reset, so a key missing from a
-     * later message keeps the earlier value.
+     * Fields hold values from the message being handled; handleData clears them first, so a key
+     * missing from a later message does not keep the earlier value.
      */
     String message, buttonText, title, link, notificationId;
 
@@ -48,6 +48,7 @@ public class FCMNotificationsService extends FirebaseMessagingService {
     }
 
     private void handleData(Context context, Map data) {
+        this.message = this.buttonText = this.link = this.title = this.notificationId = null;
         if (data.containsKey("message") && data.get("message") != null)
             this.message = data.get("message").toString();
 
@@ -63,23 +64,23 @@ public class FCMNotificationsService extends FirebaseMessagingService {
         if (data.containsKey("notification_id") && data.get("notification_id") != null)
             this.notificationId = data.get("notification_id").toString();
 
-        // A null notificationId here throws on the equalsIgnoreCase below, so a message needs
-        // notification_id whenever it carries message text.
+        // Each stored user id is the receiver of equalsIgnoreCase below, so a message without
+        // notification_id matches no user and is shown without a name prefix.
         if (this.message != null && !TextUtils.isEmpty(this.message)) {
             // notification_id is matched against each stored user id in turn; on a match the
             // message is prefixed with that student's name, e.g. "(Name) text".
-            if (notificationId.equalsIgnoreCase(String.valueOf(Utils.getUserIdFirst(this)))) {
+            if (String.valueOf(Utils.getUserIdFirst(this)).equalsIgnoreCase(notificationId)) {
                 String studentDataString = Utils.getPreferences(this).getString(AppConfig.KEY_STUDENT_DATA_FIRST, "");
                 // If the preference is missing, the empty default parses to null and
                 // getStudentName throws.
                 Details details = new Gson().fromJson(studentDataString, Details.class);
                 // Every branch passes Utils.getUserId, not the id of the matched student.
                 showNotification(context, "(" + details.getStudentName() + ") " + this.message, link, notificationId, Utils.getUserId(this));
-            } else if (notificationId.equalsIgnoreCase(String.valueOf(Utils.getUserIdSecond(this)))) {
+            } else if (String.valueOf(Utils.getUserIdSecond(this)).equalsIgnoreCase(notificationId)) {
                 String studentDataString = Utils.getPreferences(this).getString(AppConfig.KEY_STUDENT_DATA_SECOND, "");
                 Details details = new Gson().fromJson(studentDataString, Details.class);
                 showNotification(context, "(" + details.getStudentName() + ") " + this.message, link, notificationId, Utils.getUserId(this));
-            } else if (notificationId.equalsIgnoreCase(String.valueOf(Utils.getUserIdThird(this)))) {
+            } else if (String.valueOf(Utils.getUserIdThird(this)).equalsIgnoreCase(notificationId)) {
                 String studentDataString = Utils.getPreferences(this).getString(AppConfig.KEY_STUDENT_DATA_THIRD, "");
                 Details details = new Gson().fromJson(studentDataString, Details.class);
                 showNotification(context, "(" + details.getStudentName() + ") " + this.message, link, notificationId, Utils.getUserId(this));

@@ -26,8 +26,8 @@ public class ObjectAdapter extends BaseAdapter implements Filterable {
    private Context context;
     private List<String> items;
     /**
-     * Starts empty and is filled only by CustomFilter, so getCount is zero before the first
-     * filter.
+     * Starts empty and is replaced only by CustomFilter's results, so getCount is zero before the
+     * first filter.
      */
     private List<String> filteredItems = new ArrayList<String>();
     private Filter filter = new CustomFilter();
@@ -97,26 +97,27 @@ public class ObjectAdapter extends BaseAdapter implements Filterable {
     private class CustomFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Filters the shared list in place on the filter's worker thread, so getView may see
-            // it change mid-filter.
-            filteredItems.clear();
+            // Filters into a new list on the filter's worker thread; publishResults hands it to
+            // getView on the UI thread.
+            List<String> matches = new ArrayList<String>();
             // A null constraint or null source leaves the result empty.
             if (items != null && constraint != null) {
                 for (int i = 0; i < items.size(); i++) {
                     // Match is case-sensitive substring: "Math" does not match "mathematics".
                     if (items.get(i).contains(constraint)) {
-                        filteredItems.add(items.get(i).toString());
+                        matches.add(items.get(i).toString());
                     }
                 }
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filteredItems;
-            filterResults.count = filteredItems.size();
+            filterResults.values = matches;
+            filterResults.count = matches.size();
             return filterResults;
         }
 
         @Override
         protected void publishResults(CharSequence contraint, FilterResults results) {
+            filteredItems = (List<String>) results.values;
             // Zero results invalidates the data so the dropdown closes instead of showing an empty
             // list.
             if (results.count > 0) {
