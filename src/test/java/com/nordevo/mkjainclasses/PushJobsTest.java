@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import com.nordevo.mkjainclasses.activity.EventDetailActivity;
 import com.nordevo.mkjainclasses.activity.FeeActivity;
 import com.nordevo.mkjainclasses.activity.LeaveApproveActivity;
 import com.nordevo.mkjainclasses.activity.LoginSelectionActivity;
+import com.nordevo.mkjainclasses.activity.MkJainClassTestActivity;
 import com.nordevo.mkjainclasses.activity.MusicPlayerActivity;
 import com.nordevo.mkjainclasses.activity.NewsDetailActivity;
 import com.nordevo.mkjainclasses.activity.NotificationActivity;
@@ -50,6 +52,7 @@ import com.nordevo.mkjainclasses.activity.SubjectwiseSyllabusActivity;
 import com.nordevo.mkjainclasses.activity.ThumbnailActivity;
 import com.nordevo.mkjainclasses.activity.ViewAssignmentActivity;
 import com.nordevo.mkjainclasses.activity.ViewPagerTimeTableActivity;
+import com.nordevo.mkjainclasses.activity.WorkReportActivity;
 import com.nordevo.mkjainclasses.activity.YouTubePlayerActivity;
 import com.nordevo.mkjainclasses.manager.NavigationManager;
 import com.nordevo.mkjainclasses.service.FCMNotificationsService;
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** J44 (push notifications and their links), J45 (token refresh), J47 (intro, music player), Play services sign-in internals. */
@@ -140,6 +144,20 @@ public class PushJobsTest extends JobTestBase {
         // Without a user id (Splash, role picker) no account is named.
         assertFalse(NavigationManager.buildIntentFromUri(context(), "mkjain://attendance", "").hasExtra("user_id"));
         assertNull(NavigationManager.buildIntentFromUri(context(), "mkjain://Attendance", "101"));
+    }
+
+    /** A screen opened while logged out, with no account stored, sends the user to the role picker. */
+    @Test
+    public void screensOpenedLoggedOutGoToRolePicker() {
+        List<Class<? extends Activity>> screens = Arrays.asList(AttendanceActivity.class, ClassTestActivity.class,
+                LeaveApproveActivity.class, MkJainClassTestActivity.class, NotificationActivity.class,
+                RemarksActivity.class, SubjectwiseSyllabusActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            assertEquals(screen.getName(), LoginSelectionActivity.class.getName(),
+                    shadowOf(start(screen)).getNextStartedActivity().getComponent().getClassName());
+        }
+        // The work report form has no login step; it opens with no account stored.
+        start(WorkReportActivity.class);
     }
 
     @Test

@@ -215,7 +215,7 @@ public class AttendanceActivity extends BaseActivity {
         compactCalendar.setFirstDayOfWeek(Calendar.MONDAY);
         compactCalendar.invalidate();
         prefs = getSharedPreferences("PREFS", 0);
-        String student = prefs.getString("student_data", "");
+        String student = prefs.getString("student_data", "{}");
         // Reads the current student from the JSON stored under student_data; this default id must
         // be set before handleIntent, which may replace it from the intent extras.
         userId = new Gson().fromJson(student, Details.class).getUserID();

@@ -62,10 +62,10 @@ public class ClassTestActivity extends BaseActivity {
             }
         });
         prefs = getSharedPreferences("PREFS", 0);
-        String json = prefs.getString("student_data", "");
+        String json = prefs.getString("student_data", "{}");
         // student is JSON object of student
         Details student = new Gson().fromJson(json, Details.class);
-        // Throws if "student_data" is missing, because fromJson of an empty string returns null.
+        // With no "student_data" saved, "{}" gives id 0 and handleIntent opens login selection.
         userId = student.getUserID(); // User_Id
 
         recyclerView = (RecyclerView)findViewById (R.id.class_test_content_main);

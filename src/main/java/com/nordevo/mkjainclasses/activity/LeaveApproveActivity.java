@@ -93,11 +93,11 @@ public class LeaveApproveActivity extends BaseActivity implements LeaveApproveAd
             }
         });
 
-        // Reads the stored student so that userId has a default before initFromIntent. This throws
-        // if "student_data" is absent, because Gson returns null for "". The locals shadow the
-        // studentData and details fields.
+        // Reads the stored student so that userId has a default before initFromIntent. With no
+        // "student_data" saved, "{}" gives ids of 0 and initFromIntent opens login selection. The
+        // locals shadow the studentData and details fields.
         preferences = getSharedPreferences("PREFS", MODE_PRIVATE);
-        String studentData = preferences.getString("student_data", "");
+        String studentData = preferences.getString("student_data", "{}");
         Details details = new Gson().fromJson(studentData, Details.class);
         classId = details.getClass_id();
         sectionId = details.getSection_id();

@@ -107,7 +107,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
         });
 
         prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
-        String json = prefs.getString("student_data", "");
+        String json = prefs.getString("student_data", "{}");
         // The student record is stored as a JSON string and parsed with Gson into Details to read
         // the ids.
         Details details = new Gson().fromJson(json, Details.class);

@@ -78,7 +78,7 @@ public class NotificationActivity extends BaseActivity {
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         textViewHead.setTypeface(UIUtils.getTypeface(this, TSTypeface.LIGHT));
         prefs = getSharedPreferences("PREFS", 0);
-        String json = prefs.getString("student_data", "");
+        String json = prefs.getString("student_data", "{}");
         Details details = new Gson().fromJson(json, Details.class);
         roleId = details.getRole_id();
         userId = details.getUserID();

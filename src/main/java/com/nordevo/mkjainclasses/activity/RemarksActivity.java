@@ -72,7 +72,7 @@ public class RemarksActivity extends BaseActivity {
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         noDataLayout = (RelativeLayout) findViewById(R.id.rl_no);
         preferences = getSharedPreferences("PREFS", 0);
-        String json = preferences.getString("student_data", "");
+        String json = preferences.getString("student_data", "{}");
         userId = new Gson().fromJson(json, Details.class)
                 .getUserID();
         responseType = "2";

@@ -117,7 +117,7 @@ public class SubjectwiseSyllabusActivity extends AppCompatActivity implements Su
         prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         textViewHead.setTypeface(UIUtils.getTypeface(SubjectwiseSyllabusActivity.this, TSTypeface.LIGHT));
 
-        String studentDataJson = prefs.getString("student_data", "");
+        String studentDataJson = prefs.getString("student_data", "{}");
         details = new Gson().fromJson(studentDataJson, Details.class);
 
         String classJson = prefs.getString("class_data", "");
@@ -240,6 +240,10 @@ public class SubjectwiseSyllabusActivity extends AppCompatActivity implements Su
                         recyclerView.setVisibility(View.GONE);
                     }
 
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    rl.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 }
             }
 

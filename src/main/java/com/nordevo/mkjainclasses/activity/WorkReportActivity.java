@@ -104,9 +104,8 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_work_report);
         ButterKnife.bind(this);
         prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
-        // Falls back to an empty string when no student data is stored; the Details parsed from it
-        // is then dereferenced for the user id.
-        String student_data = prefs.getString("student_data", "");
+        // Falls back to an empty object when no student data is stored, so the user id reads as 0.
+        String student_data = prefs.getString("student_data", "{}");
         Gson gson = new Gson();
         Details details = gson.fromJson(student_data, Details.class);
 
@@ -164,8 +163,7 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
         call.enqueue(new Callback<ClassMarksResponse>() {
             @Override
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
-                // An unsuccessful HTTP status falls through with no toast, leaving the progress
-                // bar visible.
+                // An unsuccessful HTTP status is told like a refused report.
                 if (response.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
                     WorkReportActivity.this.response = response.body();
@@ -176,6 +174,9 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
                     } else {
                         Toast.makeText(WorkReportActivity.this, "Failed Try Again", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(WorkReportActivity.this, "Failed Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
 
