@@ -62,7 +62,7 @@ final class AccountApi {
         return obj("success", false, "message", message, "registrations", new JsonArray());
     }
 
-    /** OtpResponse: status, message, responce{id, OTP, mobile_no, scholer_no}. */
+    /** OtpResponse: status, message, responce{id, mobile_no, scholer_no}; the OTP goes to the phone only. */
     private static JsonObject forgotPassword(Store store, SchoolApiServer.Req r) {
         String identity = r.s("login_identity").toLowerCase();
         int role = identity.equals("student") || identity.equals("3") ? 3
@@ -81,14 +81,14 @@ final class AccountApi {
                 String otp = String.valueOf(1000 + RANDOM.nextInt(9000));
                 row.addProperty("otp", otp);
                 return obj("status", true, "message", "OTP sent to " + mobile,
-                        "responce", obj("id", str(row, "id"), "OTP", otp, "mobile_no", mobile, "scholer_no", str(row, "scholer_no")));
+                        "responce", obj("id", str(row, "id"), "mobile_no", mobile, "scholer_no", str(row, "scholer_no")));
             }
         }
         return obj("status", false, "message", role == 3
                 ? "Mobile no. and scholar no. do not match any student" : "Mobile no. does not match any teacher");
     }
 
-    /** ChangePasswordResponse: status, message. */
+    /** ChangePasswordResponse: status, message. Takes the OTP that ForgotPassword sent for the account. */
     private static JsonObject changePassword(Store store, SchoolApiServer.Req r) {
         if (r.missing("password", "id") != null) {
             return obj("status", false, "message", "Enter the new password");
@@ -96,6 +96,9 @@ final class AccountApi {
         JsonObject user = store.byId("registrations", r.i("id"));
         if (user == null) {
             return obj("status", false, "message", "User not found");
+        }
+        if (!r.has("otp") || !r.s("otp").equals(str(user, "otp"))) {
+            return obj("status", false, "message", "Wrong OTP");
         }
         user.addProperty("password", r.s("password"));
         user.remove("otp");

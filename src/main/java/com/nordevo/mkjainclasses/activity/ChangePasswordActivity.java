@@ -18,14 +18,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Last step of "forgot password", opened by OtpActivity with the extras "id" (the account),
- * "login_identity" and "otp". Sends the new password and, once it is changed, opens the login
- * screen for the same kind of account.
+ * Last step of "forgot password", opened by OtpActivity with the extras "id" (the account) and
+ * "login_identity". Sends the new password with the OTP the user got on the phone, which the
+ * server checks, and, once the password is changed, opens the login screen for the same kind of
+ * account.
  */
 public class ChangePasswordActivity extends BaseActivity {
 
     Toolbar toolbar;
-    EditText passwordInput, confirmPasswordInput;
+    EditText otpInput, passwordInput, confirmPasswordInput;
     Button submitButton;
     ProgressBar progressBar;
     String id;
@@ -37,6 +38,7 @@ public class ChangePasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
+        otpInput = (EditText) findViewById(R.id.otpInput);
         passwordInput = (EditText) findViewById(R.id.passwordInput);
         confirmPasswordInput = (EditText) findViewById(R.id.confirmPasswordInput);
         submitButton = (Button) findViewById(R.id.submitButton);
@@ -44,12 +46,12 @@ public class ChangePasswordActivity extends BaseActivity {
 
         id = getIntent().getStringExtra("id");
         loginIdentity = getIntent().getStringExtra("login_identity");
-        otp = getIntent().getStringExtra("otp");
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String password = passwordInput.getText().toString();
+                otp = otpInput.getText().toString().trim();
                 if (validateInputs(password, confirmPasswordInput.getText().toString()))
                     changePassword(password);
             }
@@ -73,7 +75,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     private void changePassword(String password) {
         progressBar.setVisibility(View.VISIBLE);
-        RestClient.getApiService().changePassword(password, id).enqueue(new Callback<ChangePasswordResponse>() {
+        RestClient.getApiService().changePassword(password, id, otp).enqueue(new Callback<ChangePasswordResponse>() {
             @Override
             public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
                 progressBar.setVisibility(View.GONE);

@@ -84,8 +84,7 @@ public class OtpActivity extends BaseActivity {
                     if (otpResponse.getStatus()) {
                         startActivity(new Intent(OtpActivity.this, ChangePasswordActivity.class)
                                 .putExtra("id", otpResponse.getResponce().getId())
-                                .putExtra("login_identity", loginIdentity)
-                                .putExtra("otp", otpResponse.getResponce().getOTP()));
+                                .putExtra("login_identity", loginIdentity));
                     }
                 }
             }

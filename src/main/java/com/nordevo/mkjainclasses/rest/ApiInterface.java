@@ -212,7 +212,8 @@ public interface ApiInterface {
     @POST("/school_app/api/ChangePassword")
     Call<ChangePasswordResponse> changePassword(
             @Field("password") String password,
-            @Field("id") String id
+            @Field("id") String id,
+            @Field("otp") String otp
     );
 
     //getSubjectList------------------------------------

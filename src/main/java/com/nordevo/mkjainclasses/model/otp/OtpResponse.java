@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of forgotPassword: the account id and the OTP sent to it.
+ * Reply of forgotPassword: the account whose mobile the OTP was sent to.
  */
 public class OtpResponse {
 
