@@ -65,8 +65,14 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(201, prefs().getInt("user_id_second", 0));
         assertEquals(201, prefs().getInt("user_id", 0));
         assertEquals(2, active().getRole_id());
+        assertEquals(2, prefs().getInt("role_id", 0));
         assertTrue(prefs().getString("class_data", "").contains("MasterClasses"));
         waitFor(() -> token.equals(serverToken(201)));
+
+        storeSlot("third", 103, "Kid third");
+        logIn(loginScreen("Student"), "S1002", "student102");
+        assertEquals(102, prefs().getInt("user_id", 0));
+        assertEquals(102, prefs().getInt("user_id_third", 0));
     }
 
     @Test
@@ -112,6 +118,10 @@ public class AccountJobsTest extends JobTestBase {
                 assertEquals(name, active().getStudentName());
                 assertEquals(prefs().getInt("user_id_" + name.substring(4), -1), prefs().getInt("user_id", 0));
             }
+            // the profile's account list skips empty slots; the last one listed is shown selected
+            prefs().edit().putInt("user_id", prefs().getInt("user_id_third", prefs().getInt("user_id_second", 0))).apply();
+            Spinner accounts = start(StudentProfileActivity.class).findViewById(R.id.spinnerAccount);
+            assertEquals(slots.length - 1, accounts.getSelectedItemPosition());
         }
     }
 
@@ -128,8 +138,12 @@ public class AccountJobsTest extends JobTestBase {
         Intent change = waitForNextActivity(otp);
         assertEquals("101", change.getStringExtra("id"));
         ChangePasswordActivity screen = start(ChangePasswordActivity.class, change);
+        type(screen, R.id.otpInput, "0000");
         type(screen, R.id.passwordInput, "fresh55");
         type(screen, R.id.confirmPasswordInput, "fresh55");
+        click(screen, R.id.submitButton);
+        assertEquals("Wrong OTP", waitForToast());
+        type(screen, R.id.otpInput, Store.str(server.store().byId("registrations", 101), "otp"));
         click(screen, R.id.submitButton);
         Intent again = waitForNextActivity(screen);
         assertEquals("Student", again.getStringExtra("id"));

@@ -313,19 +313,19 @@ public class LoginActivity extends BaseActivity {
                         Gson gson = new Gson();
                         int userIdFirst = Utils.getUserIdFirst(LoginActivity.this);
                         int userIdSecond = Utils.getUserIdSecond(LoginActivity.this);
-                        int userIdThird = Utils.getUserIdThird(LoginActivity.this);
 
-                        // Store the account in the first free slot
+                        // Store the account in the first free slot; with all three taken, it
+                        // replaces the third
                         if (userIdFirst == 0) {
                             prefs.edit().putBoolean("ISLOGGED", true).putInt("role_id", masterRoleId).putString("student_data", gson.toJson(details)).putInt("user_id", id).
                                     putInt("user_id_first", id).
                                     putString("student_data_first", gson.toJson(details)).putString("user_count", "1").apply();
                         } else if (userIdSecond == 0) {
-                            prefs.edit().putBoolean("ISLOGGED", true).putString("student_data", gson.toJson(details)).putInt("user_id", id).
+                            prefs.edit().putBoolean("ISLOGGED", true).putInt("role_id", masterRoleId).putString("student_data", gson.toJson(details)).putInt("user_id", id).
                                     putInt("user_id_second", id).
                                     putString("student_data_second", gson.toJson(details)).putString("user_count", "2").apply();
-                        } else if (userIdThird == 0) {
-                            prefs.edit().putBoolean("ISLOGGED", true).putString("student_data", gson.toJson(details)).putInt("user_id", id).
+                        } else {
+                            prefs.edit().putBoolean("ISLOGGED", true).putInt("role_id", masterRoleId).putString("student_data", gson.toJson(details)).putInt("user_id", id).
                                     putInt("user_id_third", id).
                                     putString("student_data_third", gson.toJson(details)).putString("user_count", "3").apply();
                         }

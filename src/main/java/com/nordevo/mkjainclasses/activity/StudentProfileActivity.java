@@ -294,14 +294,15 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
         CustomSpinnerAdapter dataAdapter = new CustomSpinnerAdapter(getApplicationContext(),
                 accounts);
         spinnerAccount.setAdapter(dataAdapter);
-        // Preselects the active account by comparing the stored user id with each slot id. This
+        // Preselects the active account by comparing the stored user id with each slot id; its
+        // position counts only the saved slots before it, as the list skips empty ones. This
         // selection fires onItemSelected once, and the selectionCount guard absorbs that call.
         if (Utils.getUserId(this) == Utils.getUserIdFirst(this)) {
             spinnerAccount.setSelection(0);
         } else if (Utils.getUserId(this) == Utils.getUserIdSecond(this)) {
-            spinnerAccount.setSelection(1);
+            spinnerAccount.setSelection(Utils.getUserIdFirst(this) != 0 ? 1 : 0);
         } else if (Utils.getUserId(this) == Utils.getUserIdThird(this)) {
-            spinnerAccount.setSelection(2);
+            spinnerAccount.setSelection((Utils.getUserIdFirst(this) != 0 ? 1 : 0) + (Utils.getUserIdSecond(this) != 0 ? 1 : 0));
         }
         // The listener is attached after setSelection. The first callback can still arrive on
         // layout, which is why onItemSelected counts calls.
@@ -458,9 +459,9 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
         if (Utils.getUserId(StudentProfileActivity.this) == Utils.getUserIdFirst(StudentProfileActivity.this)) {
             spinnerAccount.setSelection(0);
         } else if (Utils.getUserId(StudentProfileActivity.this) == Utils.getUserIdSecond(StudentProfileActivity.this)) {
-            spinnerAccount.setSelection(1);
+            spinnerAccount.setSelection(Utils.getUserIdFirst(StudentProfileActivity.this) != 0 ? 1 : 0);
         } else if (Utils.getUserId(StudentProfileActivity.this) == Utils.getUserIdThird(StudentProfileActivity.this)) {
-            spinnerAccount.setSelection(2);
+            spinnerAccount.setSelection((Utils.getUserIdFirst(StudentProfileActivity.this) != 0 ? 1 : 0) + (Utils.getUserIdSecond(StudentProfileActivity.this) != 0 ? 1 : 0));
         }
     }
 
