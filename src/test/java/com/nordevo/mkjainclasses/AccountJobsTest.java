@@ -205,6 +205,8 @@ public class AccountJobsTest extends JobTestBase {
             }
             ShadowDialog.reset();
         }
+        start(NewHomeActivity.class); // the other home screen compares the versions as well
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
     }
 
     @Test

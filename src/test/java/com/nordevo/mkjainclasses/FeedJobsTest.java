@@ -1,7 +1,9 @@
 package com.nordevo.mkjainclasses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridLayout;
 
+import com.google.gson.JsonObject;
 import com.nordevo.mkjainclasses.activity.AchievementActivity;
 import com.nordevo.mkjainclasses.activity.AchievementListActivity;
 import com.nordevo.mkjainclasses.activity.EventDetailActivity;
@@ -30,6 +33,8 @@ import com.nordevo.mkjainclasses.activity.Test;
 import com.nordevo.mkjainclasses.activity.TestActivity;
 import com.nordevo.mkjainclasses.activity.ViewPagerAchievementActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J32 home feeds and menus, J35 achievements. */
@@ -42,7 +47,8 @@ public class FeedJobsTest extends ScreenTestBase {
     @org.junit.Test
     public void homeFeedLoadsAndOpensItsScreens() throws Exception {
         loginAs(101, 3);
-        HomeActivity home = withStatusBar(start(HomeActivity.class));
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = withStatusBar(screen.get());
         waitFor(() -> "Science exhibition winners".equals(text(home.getWindow().getDecorView(), R.id.news_title)));
         waitForPicture(home.getWindow().getDecorView(), R.id.news_image);
         ViewPager events = (ViewPager) home.findViewById(R.id.event_pager);
@@ -63,6 +69,16 @@ public class FeedJobsTest extends ScreenTestBase {
         assertEquals(EventsActivity.class.getName(), opened(home));
         click(home, R.id.img_menu);
         assertEquals(MenuActivity.class.getName(), opened(home));
+
+        server.store().delete("events", server.store().byId("events", 1));
+        server.store().delete("news", server.store().byId("news", 1));
+        screen.pause().resume(); // the next load brings new lists, and the pager and rows show them
+        waitFor(() -> events.getAdapter().getCount() == 1);
+        waitForRows(home, home.getWindow().getDecorView(), R.id.newsRecyclerListView, 1);
+        server.stop(); // no news has come: tapping its picture opens nothing
+        HomeActivity offline = start(HomeActivity.class);
+        click(offline, R.id.news_image);
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 
     @org.junit.Test
@@ -79,6 +95,12 @@ public class FeedJobsTest extends ScreenTestBase {
         assertEquals("Should the school start a robotics club?", text(poll.getWindow().getDecorView(), R.id.pollQuestion));
         GridLayout options = (GridLayout) poll.findViewById(R.id.optionsGrid);
         options.findViewById(1).performClick(); // option buttons take their option ids
+        JsonObject asked = server.store().byId("polls", 1);
+        server.store().delete("polls", asked); // the server refuses an answer to a poll it no longer has
+        poll.findViewById(R.id.submitButton).performClick();
+        waitFor(() -> poll.findViewById(R.id.submitButton).isEnabled());
+        assertTrue(poll.isShowing());
+        server.store().insert("polls", asked);
         poll.findViewById(R.id.submitButton).performClick();
         waitFor(() -> !server.store().rows("poll_answers").isEmpty());
         assertEquals("Yes", server.store().rows("poll_answers").get(0).get("feedback").getAsString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -16,12 +17,15 @@ import android.view.View;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.gson.JsonObject;
 import com.nordevo.mkjainclasses.activity.AppointmentActivity;
+import com.nordevo.mkjainclasses.activity.MkJainHomeActivity;
 import com.nordevo.mkjainclasses.activity.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -258,6 +262,12 @@ public class StudentJobsTest extends JobTestBase {
 
         poll.findViewById(1).performClick(); // option "Yes" (its button takes the option id)
         type(poll, R.id.EditAnswer, "Weekends please");
+        JsonObject asked = server.store().byId("polls", 1);
+        server.store().delete("polls", asked); // the server refuses an answer to a poll it no longer has
+        click(poll, R.id.textviewSubmit);
+        assertEquals("Please try again.", waitForToast());
+        assertTrue(poll.findViewById(R.id.textviewSubmit).isEnabled() && !poll.isFinishing());
+        server.store().insert("polls", asked);
         click(poll, R.id.textviewSubmit);
         waitFor(() -> !server.store().rows("poll_answers").isEmpty());
         JsonObject answer = server.store().rows("poll_answers").get(0);
@@ -267,5 +277,29 @@ public class StudentJobsTest extends JobTestBase {
         assertEquals(3, answer.get("role_id").getAsInt());
         assertEquals("Submitted", waitForToast());
         assertTrue(poll.isFinishing());
+    }
+
+    @Test
+    public void storedQuoteOpensWithHomeAndLeadsToThePollDialog() throws Exception {
+        prefs().edit().putString("quote", "Practice makes perfect").apply();
+        MkJainHomeActivity home = logInHome("Student", "S1001", "student101");
+        AlertDialog quote = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Practice makes perfect", text(quote.getWindow().getDecorView(), R.id.quote));
+        Field enabled = MkJainHomeActivity.class.getDeclaredField("pollEnabled");
+        enabled.setAccessible(true);
+        waitFor(() -> enabled.getBoolean(home)); // the poll is fetched while the quote shows
+        quote.findViewById(R.id.dismiss_button).performClick();
+        AlertDialog poll = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Should the school start a robotics club?", text(poll.getWindow().getDecorView(), R.id.poll_question_tv));
+        poll.findViewById(1).performClick();
+        JsonObject asked = server.store().byId("polls", 1);
+        server.store().delete("polls", asked); // refused, as in the poll screen
+        poll.findViewById(R.id.sbmt_btn).performClick();
+        waitFor(() -> poll.findViewById(R.id.sbmt_btn).isEnabled());
+        assertTrue(poll.isShowing());
+        server.store().insert("polls", asked);
+        poll.findViewById(R.id.sbmt_btn).performClick();
+        waitFor(() -> !poll.isShowing());
+        assertEquals("Yes", server.store().rows("poll_answers").get(0).get("feedback").getAsString());
     }
 }

@@ -226,6 +226,9 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                 Intent intent = new Intent(HomeActivity.this, NewsDetailActivity.class);
                 // latestNews is only set once a load has returned at least one news item. Until
                 // then this tap has no item to open.
+                if (latestNews == null) {
+                    return;
+                }
                 intent.putExtra("id", latestNews.getId());
                 intent.putExtra("data", latestNews);
                 // The status bar background is added as a shared element alongside the image so
@@ -366,12 +369,13 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                         // An empty section leaves its view and adapter as they were from the
                         // previous load.
                         if (!events.isEmpty()) {
-                            // The adapter is built once. Later loads refresh it and attach it
-                            // again, and setAdapter moves the pager back to the first page.
+                            // Each load brings new lists, so later loads build a new adapter over
+                            // them too (taps index these lists), and setAdapter moves the pager
+                            // back to the first page.
                             if (eventAdapter == null) {
                                 eventAdapter = new HomeEventPagerAdapter(HomeActivity.this, events);
                             } else {
-                                eventAdapter.notifyDataSetChanged();
+                                eventAdapter = new HomeEventPagerAdapter(HomeActivity.this, events);
                             }
                             eventAdapter.setClickListener(HomeActivity.this);
                             eventPager.setAdapter(eventAdapter);
@@ -383,7 +387,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                             if (sliderAdapter == null) {
                                 sliderAdapter = new SlideAdapter(HomeActivity.this, sliders);
                             } else {
-                                sliderAdapter.notifyDataSetChanged();
+                                sliderAdapter = new SlideAdapter(HomeActivity.this, sliders);
                             }
                             // pageCount is one more than the number of slides. With three slides
                             // it is 4, and the auto-scroll steps through 0, 1, 2 and then asks for
@@ -393,8 +397,8 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                             sliderPager.setAdapter(sliderAdapter);
                             sliderIndicator.setViewPager(sliderPager);
                             sliderPager.setScrollDurationFactor(4);
-                            // Starts a new timer on each load that has slides. onPause cancels the
-                            // current one.
+                            // Starts a new timer on each load that has slides, in place of the one
+                            // before. onPause and onDestroy cancel the current one.
                             startAutoScroll();
                         }
 
@@ -412,7 +416,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                             if (newsAdapter == null) {
                                 newsAdapter = new NewsHomeAdapter(HomeActivity.this, newsList);
                             } else {
-                                newsAdapter.notifyDataSetChanged();
+                                newsAdapter = new NewsHomeAdapter(HomeActivity.this, newsList);
                             }
                             newsAdapter.setClickListener(HomeActivity.this);
                             newsRecyclerView.setAdapter(newsAdapter);
@@ -422,7 +426,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                             if (galleryAdapter == null) {
                                 galleryAdapter = new GalleryHomeAdapter(HomeActivity.this, galleries);
                             } else {
-                                galleryAdapter.notifyDataSetChanged();
+                                galleryAdapter = new GalleryHomeAdapter(HomeActivity.this, galleries);
                             }
                             galleryPager.setAdapter(galleryAdapter);
                             galleryIndicator.setViewPager(galleryPager);
@@ -460,6 +464,15 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load that finished after onPause started a timer that onPause could not cancel.
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // Back closes an open drawer first and only leaves the screen when the drawer is already
         // shut.
@@ -489,6 +502,10 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
             }
         };
 
+        // A load that finished after onPause has left a timer running; it is replaced, not kept.
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
+        }
         autoScrollTimer = new Timer();
         autoScrollTimer.schedule(new TimerTask() {
             @Override

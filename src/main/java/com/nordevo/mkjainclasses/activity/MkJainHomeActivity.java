@@ -510,6 +510,11 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
+        // A stored quote opens with the screen, and the poll is fetched while it shows.
+        if (!TextUtils.isEmpty(quote)) {
+            pollDialog = builder.show();
+            fetchPoll();
+        }
 
 
         llMain = findViewById(R.id.llMain);
@@ -647,25 +652,48 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
         RestClient.getApiService().submitPollFeedback(userId, roleId, pollId, optionText, answerText).enqueue(new Callback<ClassMarksResponse>() {
             @Override
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
-                // Non-2xx replies are ignored here; the dialog only closes through the success
-                // path below.
+                // The dialog only closes when the server accepts the answer; any other reply is
+                // handled as a failure.
                 if (response.isSuccessful()) {
                     classMarksResponse = response.body();
 
-                    if (pollResponse.getStatus()) {
+                    if (classMarksResponse.isStatus()) {
                         Toast.makeText(MkJainHomeActivity.this, "Submitted", Toast.LENGTH_SHORT).show();
                         pollDialog.dismiss();
-
+                        return;
                     }
 
                 }
+                onFailure(call, null);
             }
 
             @Override
             public void onFailure(Call<ClassMarksResponse> call, Throwable t) {
+                // The dialog stays open with both buttons enabled again, so the user can retry.
+                Toast.makeText(MkJainHomeActivity.this, R.string.error_try_again, Toast.LENGTH_SHORT).show();
+                submitButton.setEnabled(true);
+                skipButton.setEnabled(true);
             }
         });
 
+    }
+
+    /**
+     * Keeps the poll reply in pendingPollResponse and sets pollEnabled when it holds a poll to
+     * answer, so dismissing the quote opens the poll dialog.
+     */
+    private void fetchPoll() {
+        RestClient.getApiService().getPolls(userSlot, roleId).enqueue(new Callback<PollResponse>() {
+            @Override
+            public void onResponse(Call<PollResponse> call, Response<PollResponse> response) {
+                pendingPollResponse = response;
+                pollEnabled = response.isSuccessful() && response.body().getStatus();
+            }
+
+            @Override
+            public void onFailure(Call<PollResponse> call, Throwable t) {
+            }
+        });
     }
 
     /**

@@ -456,7 +456,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Sends one poll answer; the dialog is closed only when the call succeeds and the status is
-     * true. On failure nothing happens, so the buttons stay disabled and the dialog stays open.
+     * true. On failure a toast asks to try again, the buttons are enabled again and the dialog
+     * stays open.
      */
     private void submitPoll(int userSlot, int userCode, String pollId, String selectedOption, String pollComment) {
         RestClient.getApiService().submitPollFeedback(userSlot, userCode, pollId, selectedOption, pollComment).enqueue(new Callback<ClassMarksResponse>() {
@@ -464,15 +465,20 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
                 if (response.isSuccessful()) {
                     NewHomeActivity.this.classMarksResponse = response.body();
-                    if (NewHomeActivity.this.pollResponse.getStatus()) {
+                    if (NewHomeActivity.this.classMarksResponse.isStatus()) {
                         Toast.makeText(NewHomeActivity.this, "Submitted", Toast.LENGTH_SHORT).show();
                         NewHomeActivity.this.dialog.dismiss();
+                        return;
                     }
                 }
+                onFailure(call, null);
             }
 
             @Override
             public void onFailure(Call<ClassMarksResponse> call, Throwable t) {
+                Toast.makeText(NewHomeActivity.this, R.string.error_try_again, Toast.LENGTH_SHORT).show();
+                NewHomeActivity.this.submitButton.setEnabled(true);
+                NewHomeActivity.this.skipButton.setEnabled(true);
             }
         });
     }
@@ -657,8 +663,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         }
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            // The check runs on every resume, and the update dialog appears whenever the server
-            // reports success as false.
+            // The check runs on every resume, and the update dialog appears whenever the server's
+            // version differs from the installed versionCode.
             checkAppVersion(String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -940,7 +946,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
             public void onResponse(Call<AppVersionResponce> call, Response<AppVersionResponce> response) {
                 if (response.isSuccessful()) {
                     NewHomeActivity.this.appVersionResponse = response.body();
-                    if (!NewHomeActivity.this.appVersionResponse.getSuccess()) {
+                    if (NewHomeActivity.this.appVersionResponse.getSuccess() && !NewHomeActivity.this.appVersionResponse.getApiversions().get(0).getVersion().equalsIgnoreCase(appVersion)) {
                         NewHomeActivity.this.showUpdateDialog();
                     }
                 }

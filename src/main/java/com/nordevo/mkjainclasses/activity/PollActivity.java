@@ -57,8 +57,7 @@ public class PollActivity extends BaseActivity {
     @BindView(R.id.appbar)
     AppBarLayout appbar;
     /**
-     * Body of the getPoll response, kept for the life of the screen; submitPoll reads its status
-     * as well, so it is set by the time a submission completes.
+     * Body of the getPoll response, kept for the life of the screen.
      */
     PollResponse pollResponse;
     /**
@@ -221,20 +220,27 @@ public class PollActivity extends BaseActivity {
                             // follow are reached only on a 2xx response.
                             classMarksResponse = response.body();
 
-                            if (pollResponse.getStatus()) {
+                            if (classMarksResponse.isStatus()) {
 
                                 Toast.makeText(PollActivity.this, "Submitted",
                                         Toast.LENGTH_SHORT).show();
 
                                 finish();
 
+                                return;
                             }
                         }
+                        // A non-2xx reply or a refused submission is handled as a failure.
+                        onFailure(call, null);
                     }
 
                     @Override
                     public void onFailure(Call<ClassMarksResponse> call, Throwable t) {
 
+                        // Both actions are enabled again so the user can retry.
+                        Toast.makeText(PollActivity.this, R.string.error_try_again, Toast.LENGTH_SHORT).show();
+                        textviewSubmit.setEnabled(true);
+                        textViewSkip.setEnabled(true);
                     }
                 });
 
