@@ -369,14 +369,9 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                         // An empty section leaves its view and adapter as they were from the
                         // previous load.
                         if (!events.isEmpty()) {
-                            // Each load brings new lists, so later loads build a new adapter over
-                            // them too (taps index these lists), and setAdapter moves the pager
-                            // back to the first page.
-                            if (eventAdapter == null) {
-                                eventAdapter = new HomeEventPagerAdapter(HomeActivity.this, events);
-                            } else {
-                                eventAdapter = new HomeEventPagerAdapter(HomeActivity.this, events);
-                            }
+                            // Each load builds a new adapter over its new list (taps index these
+                            // lists), and setAdapter moves the pager back to the first page.
+                            eventAdapter = new HomeEventPagerAdapter(HomeActivity.this, events);
                             eventAdapter.setClickListener(HomeActivity.this);
                             eventPager.setAdapter(eventAdapter);
                             eventPager.setPageTransformer(true, new DepthPageTransformer());
@@ -384,11 +379,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                         }
 
                         if (!sliders.isEmpty()) {
-                            if (sliderAdapter == null) {
-                                sliderAdapter = new SlideAdapter(HomeActivity.this, sliders);
-                            } else {
-                                sliderAdapter = new SlideAdapter(HomeActivity.this, sliders);
-                            }
+                            sliderAdapter = new SlideAdapter(HomeActivity.this, sliders);
                             // pageCount is one more than the number of slides. With three slides
                             // it is 4, and the auto-scroll steps through 0, 1, 2 and then asks for
                             // item 3. ViewPager clamps that request to the last page, and the next
@@ -413,21 +404,13 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                             // Positions passed to onItemClick(View, int) index into this shortened
                             // list.
                             newsList.remove(0);
-                            if (newsAdapter == null) {
-                                newsAdapter = new NewsHomeAdapter(HomeActivity.this, newsList);
-                            } else {
-                                newsAdapter = new NewsHomeAdapter(HomeActivity.this, newsList);
-                            }
+                            newsAdapter = new NewsHomeAdapter(HomeActivity.this, newsList);
                             newsAdapter.setClickListener(HomeActivity.this);
                             newsRecyclerView.setAdapter(newsAdapter);
                         }
 
                         if (!galleries.isEmpty()) {
-                            if (galleryAdapter == null) {
-                                galleryAdapter = new GalleryHomeAdapter(HomeActivity.this, galleries);
-                            } else {
-                                galleryAdapter = new GalleryHomeAdapter(HomeActivity.this, galleries);
-                            }
+                            galleryAdapter = new GalleryHomeAdapter(HomeActivity.this, galleries);
                             galleryPager.setAdapter(galleryAdapter);
                             galleryIndicator.setViewPager(galleryPager);
                             galleryPager.setScrollDurationFactor(4);
