@@ -232,6 +232,9 @@ public class HomeworkJobsTest extends JobTestBase {
         RecyclerView monday = listWithRows(days.getChildAt(0), R.id.recyclerDayAdp);
         assertEquals(2, monday.getChildCount());
         assertEquals("09:00-09:45", text(monday.getChildAt(0), R.id.txtTimePeriod));
+        // an id of no account on this device shows the active account's
+        TimeTableActivity other = start(TimeTableActivity.class, new Intent(context(), TimeTableActivity.class).putExtra("user_id", 102));
+        assertEquals(6, listWithRows(other.getWindow().getDecorView(), R.id.recycler_view).getChildCount());
 
         logInHome("Teacher", "T2001", "teacher201");
         TimeTableActivity picked = start(TimeTableActivity.class);
@@ -299,6 +302,14 @@ public class HomeworkJobsTest extends JobTestBase {
         ViewAssignmentActivity listed = start(ViewAssignmentActivity.class);
         RecyclerView list = listWithRows(listed.getWindow().getDecorView(), R.id.assignment_list);
         assertEquals("Essay;Quadratic equations;", rowTexts(list, R.id.txtTopic));
+        click(form, R.id.rb_studentwise); // student-wise, the students dialog left with Cancel
+        type(form, R.id.edit_topic, "Poem");
+        type(form, R.id.edit_date, "2026-12-31");
+        type(form, R.id.edit_description, "Learn it");
+        click(form, R.id.textView_student_name);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter Name ", toastAfterClick(form, assign));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.nordevo.mkjainclasses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -135,7 +137,7 @@ public class TeacherJobsTest extends JobTestBase {
         return start(type);
     }
 
-    /** Opens ClassMarks' student dialog, types each student's marks and presses the given button. */
+    /** Opens ClassMarks' student dialog, types each student's marks and presses the given button (0: back key). */
     private void enterMarks(ClassMarksActivity screen, int button, String... marks) {
         click(screen, R.id.student_select);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -144,7 +146,7 @@ public class TeacherJobsTest extends JobTestBase {
         for (int i = 0; i < marks.length; i++) {
             ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.marks_input)).setText(marks[i]);
         }
-        dialog.getButton(button).performClick();
+        if (button == 0) dialog.onBackPressed(); else dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -174,6 +176,9 @@ public class TeacherJobsTest extends JobTestBase {
         ShadowToast.reset();
         click(screen, R.id.submit_button);
         assertEquals("Please enter student marks", ShadowToast.getTextOfLatestToast());
+        enterMarks(screen, 0, "28", "19"); // so does the back key
+        click(screen, R.id.submit_button);
+        assertEquals("Please enter student marks", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -197,6 +202,11 @@ public class TeacherJobsTest extends JobTestBase {
         click(screen, R.id.submit_button);
         assertEquals("Please Try Again", waitForToast()); // 30 is above the maximum of 25
         assertTrue(server.store().where("exam_types", "term_name", "Algebra").isEmpty());
+        ((Spinner) screen.findViewById(R.id.sections_spinner)).setSelection(1); // section B has no students
+        shadowOf(Looper.getMainLooper()).idle();
+        enterMarks(screen, DialogInterface.BUTTON_POSITIVE);
+        click(screen, R.id.submit_button);
+        assertEquals("Please enter student marks", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -230,6 +240,7 @@ public class TeacherJobsTest extends JobTestBase {
         assertEquals(PermissionsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clickRow(screen, R.id.classestests_recyclerview, 0, R.id.txtDownloadQuesPaper);
+        Thread.sleep(2); // a later tap
         clickRow(screen, R.id.classestests_recyclerview, 0, R.id.txtDownloadSolution);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(2, downloads.getRequestCount());
@@ -239,6 +250,13 @@ public class TeacherJobsTest extends JobTestBase {
             assertTrue(uri, uri.endsWith(files[i]));
             assertEquals(200, ((HttpURLConnection) new URL(uri).openConnection()).getResponseCode());
         }
+        assertNotEquals(shadowOf(downloads.getRequest(0)).getDestination(), shadowOf(downloads.getRequest(1)).getDestination());
+        logIn("Student", "S1002", "student102"); // a Class 12 account is now the active one
+        MkJainClassTestActivity teacher = start(MkJainClassTestActivity.class, new Intent(context(), MkJainClassTestActivity.class).putExtra("user_id", 201));
+        waitFor(() -> ((RecyclerView) teacher.findViewById(R.id.classestests_recyclerview)).getAdapter() != null);
+        clickRow(teacher, R.id.classestests_recyclerview, 0, R.id.txtDownloadQuesPaper);
+        downloads = shadowOf((DownloadManager) teacher.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertTrue(shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri().toString().endsWith(files[0]));
     }
 
     @Test

@@ -209,9 +209,9 @@ public class ClassMarksActivity extends BaseActivity {
         selectButton = (Button)findViewById (R.id.select_button);
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                // clickListener is never assigned here, so this call runs on a null reference
-                // unless something sets the field first.
-                clickListener.onItemClick(selectButton,0);
+                // clickListener is never assigned here, so taps are ignored until something sets it.
+                if (clickListener != null)
+                    clickListener.onItemClick(selectButton,0);
             }
         });
 
@@ -311,9 +311,10 @@ public class ClassMarksActivity extends BaseActivity {
                                 .getMasterSection().getRegistrations();
 
 
-                        // Only the first registration's id goes into studentIds; submitMarks reads
-                        // ids from registrations directly.
-                        studentIds.add(String.valueOf(registrations.get(0).getId()));
+                        // Only the first registration's id goes into studentIds, none for a section
+                        // without students; submitMarks reads ids from registrations directly.
+                        if (!registrations.isEmpty())
+                            studentIds.add(String.valueOf(registrations.get(0).getId()));
 
 
                         // stringData is never appended to, so this branch always runs and the
@@ -332,6 +333,12 @@ public class ClassMarksActivity extends BaseActivity {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         // Cancel drops the marks typed, so Submit asks for them again.
                         studentsInput.setText(" ");
+                        marks = null;
+                    }
+                });
+                // Leaving by the back key or a tap outside drops them too.
+                dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override public void onCancel(DialogInterface dialog) {
                         marks = null;
                     }
                 });
@@ -431,8 +438,6 @@ public class ClassMarksActivity extends BaseActivity {
         RestClient.getApiService().getClassTestData(params).enqueue(new Callback<ClassMarksResponse>() {
             @Override
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
-                // The progress bar stays visible on a non-2xx reply, since only this branch and
-                // onFailure hide it.
                 if(response.isSuccessful()) {
                     progressBar.setVisibility (View.GONE);
 
@@ -445,6 +450,9 @@ public class ClassMarksActivity extends BaseActivity {
                     } else {
                         Toast.makeText(ClassMarksActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressBar.setVisibility (View.GONE);
+                    Toast.makeText(ClassMarksActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -505,7 +513,7 @@ public class ClassMarksActivity extends BaseActivity {
         Toast.makeText(this, ""+message, Toast.LENGTH_SHORT).show();
     }
     /**
-     * Never set in this class; the select button depends on it.
+     * Never set in this class; the select button reports to it when set.
      */
     ClickListener clickListener;
     public interface ClickListener {

@@ -449,10 +449,10 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
                                 selectedStudentIds.add(registrations.get(i).getId());
                             }
                         }
-                        // An empty selection writes a single space; validateForm checks for ""
-                        // only, so a space counts as filled.
+                        // An empty selection leaves the field empty, so validateForm asks for a
+                        // name.
                         if (stringBuilder.toString().trim().equals("")) {
-                            textViewStudentName.setText(" ");
+                            textViewStudentName.setText("");
                             stringBuilder.setLength(0);
                         } else {
                             textViewStudentName.setText(stringBuilder);
@@ -463,9 +463,8 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
                 adb.setNegativeButton(" Cancel ", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Cancel also writes a single space, which passes the non-empty name check
-                        // in validateForm.
-                        textViewStudentName.setText(" ");
+                        // Cancel empties the field too, so validateForm asks for a name again.
+                        textViewStudentName.setText("");
                     }
                 });
                 AlertDialog alert = adb.create();
@@ -599,7 +598,6 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
             @Override
             public void onResponse(Call<AssignResponse> call, Response<AssignResponse> response) {
 
-                // A non-2xx reply does nothing here and leaves the progress bar visible.
                 if (response.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
                     assignResponse = response.body();
@@ -612,6 +610,9 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
                     } else {
                         Toast.makeText(HomeworkAssignmentActivity.this, " Assigning task Failed", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(HomeworkAssignmentActivity.this, " Assigning task Failed", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -64,8 +64,8 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
      */
     int userId;
     /**
-     * Set only in onCreate from the stored student record and sent as the class id in the request
-     * for tests.
+     * Set in onCreate from the stored student record, then in handleLaunchIntent from the record
+     * of the active account, and sent as the class id in the request for tests.
      */
     int classId;
     MkJainClassTestAdapter adapter;
@@ -77,8 +77,8 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
     RelativeLayout emptyView;
     PermissionsChecker permissionsChecker;
     /**
-     * Captured once in onCreate, so every download file name built from it uses that same instant
-     * rather than the click time.
+     * Taken again at each download click, so every download file name built from it carries its
+     * own click time.
      */
     Calendar calendar;
     /**
@@ -93,7 +93,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_tests);
-        // The Calendar must exist before any click, because onItemClick builds file names from it.
+        // onItemClick takes the Calendar again at each click and builds file names from it.
         calendar = Calendar.getInstance();
 
         coordinatorLayout = findViewById(R.id.coordinator_layout);
@@ -214,6 +214,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
                                 .putString("student_data", userData)
                                 .apply();
                     }
+                    classId = new Gson().fromJson(prefs.getString("student_data", ""), Details.class).getClass_id();
                 }
                 loadClassTests(classId);
             } else {
@@ -245,6 +246,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
     public boolean onItemClick(View view, int position) {
         String fileUrl = "";
         String extension = "";
+        calendar = Calendar.getInstance();
         switch (view.getId()) {
             case R.id.txtDownloadQuesPaper:
                 // With the permission missing, this click only asks for it and nothing is
@@ -255,7 +257,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
                     fileUrl = baseUrl + classTests
                             .get(position).getQuestionPaperPdf();
                     // The extension is everything from the last dot, so a path ending
-                    // "uploads/q1.pdf" gives ".pdf" and a file named "ClassTest" plus the stored
+                    // "uploads/q1.pdf" gives ".pdf" and a file named "ClassTest" plus the click's
                     // millis plus ".pdf".
                     extension = fileUrl.substring(fileUrl.lastIndexOf("."));
                     if (!TextUtils.isEmpty(fileUrl)) {
@@ -267,7 +269,7 @@ public class MkJainClassTestActivity extends BaseActivity implements MkJainClass
                         request.setNotificationVisibility(DownloadManager.Request
                                 .VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         // The file is saved under the public Downloads folder with the name built
-                        // from the stored calendar time and the extension.
+                        // from the click's calendar time and the extension.
                         request.setDestinationInExternalPublicDir(Environment
                                 .DIRECTORY_DOWNLOADS, "ClassTest" + calendar.getTimeInMillis() + extension);
                         DownloadManager manager = (DownloadManager) getSystemService(Context

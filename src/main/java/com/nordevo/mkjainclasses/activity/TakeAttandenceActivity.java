@@ -272,9 +272,9 @@ public class TakeAttandenceActivity extends BaseActivity {
                     if (attendanceResponse.getStatus()) {
                         attendanceAdapter = new TakeAttndAdapter(TakeAttandenceActivity.this, attendanceResponse.getStudentlist(), checkListener);
 
-                        // The editable flag of the first student decides for the whole roster. An
-                        // empty student list makes get(0) throw.
-                        boolean submited = attendanceResponse.getStudentlist().get(0).getEditable();
+                        // The editable flag of the first student decides for the whole roster; an
+                        // empty student list counts as not editable.
+                        boolean submited = !attendanceResponse.getStudentlist().isEmpty() && attendanceResponse.getStudentlist().get(0).getEditable();
                         // Only an editable roster is copied into attendances, one entry per row at
                         // the same index as the adapter position, so the check listener can set()
                         // by position.

@@ -146,6 +146,8 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
                                 .putInt("user_id", userId)
                                 .putString("student_data", studentData)
                                 .apply();
+                    } else {
+                        studentData = Utils.getPreferences(this).getString("student_data", "");
                     }
                 } else {
                     prefs = getSharedPreferences("PREFS", 0);
@@ -202,6 +204,8 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
                     } else {
                         String error = subListResponse.getError();
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -239,6 +243,10 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
                         emptyLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
+                } else {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
