@@ -257,6 +257,9 @@ public class QueryGuestActivity extends BaseActivity {
                         Toast.makeText(QueryGuestActivity.this, "PLease Try Again", Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(QueryGuestActivity.this, "PLease Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -303,6 +306,9 @@ public class QueryGuestActivity extends BaseActivity {
                         Toast.makeText(QueryGuestActivity.this, "PLease Try Again", Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(QueryGuestActivity.this, "PLease Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
 

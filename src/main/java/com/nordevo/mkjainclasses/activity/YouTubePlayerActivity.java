@@ -89,8 +89,7 @@ public class YouTubePlayerActivity extends BaseActivity {
         call.enqueue(new Callback<YouTubeResponse>() {
             @Override
             public void onResponse(Call<YouTubeResponse> call, Response<YouTubeResponse> response) {
-                // An unsuccessful HTTP status leaves all three views untouched, with the progress
-                // bar still showing.
+                // An unsuccessful HTTP status shows the empty layout, as a failure does.
                 if (response.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
                     youTubeResponse = response.body();
@@ -113,6 +112,10 @@ public class YouTubePlayerActivity extends BaseActivity {
                         emptyLayout.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    recyclerView.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
