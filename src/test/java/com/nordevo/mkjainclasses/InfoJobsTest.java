@@ -187,6 +187,16 @@ public class InfoJobsTest extends JobTestBase {
         assertEquals("Holiday", text(row, R.id.event_type));
         assertEquals(1, rows(screen, R.id.rvEvents).size());
         assertEquals("25", text(screen.getWindow().getDecorView(), R.id.txtDate));
+
+        // another month empties the list; today's month a year on keeps its own header
+        int away = months >= 0 ? 1 : -1;
+        click(screen, away > 0 ? R.id.ivNextMonth : R.id.ivPreviousMonth);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rvEvents)).getAdapter().getItemCount());
+        for (int i = months + away; i < 12; i++) {
+            click(screen, R.id.ivNextMonth);
+        }
+        assertEquals(new java.text.SimpleDateFormat("MMM - yyyy").format(calendar.getFirstDayOfCurrentMonth()),
+                text(screen.getWindow().getDecorView(), R.id.textViewMonth));
     }
 
     @Test

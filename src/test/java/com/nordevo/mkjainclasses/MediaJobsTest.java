@@ -28,6 +28,7 @@ import com.nordevo.mkjainclasses.fragment.NewsFragment;
 import com.nordevo.mkjainclasses.fragment.YouTubePlayerFragment;
 import com.nordevo.mkjainclasses.manager.NavigationManager;
 import com.nordevo.mkjainclasses.model.Item;
+import com.nordevo.mkjainclasses.rest.RestClient;
 import com.nordevo.mkjainclasses.activity.MediaActivity;
 import com.nordevo.mkjainclasses.activity.ThumbnailActivity;
 import com.nordevo.mkjainclasses.fragment.SlideshowDialogFragment;
@@ -73,7 +74,10 @@ public class MediaJobsTest extends ScreenTestBase {
         assertEquals("3 of 3", text(show.getView(), R.id.lbl_count));
 
         // GalleryActivity lists the same albums; an album opened from a link loads its photos by id
-        GalleryActivity gallery = start(GalleryActivity.class);
+        GalleryActivity gallery;
+        synchronized (server.store()) { // the stand-in answers once the test lets go of its data
+            gallery = Robolectric.buildActivity(GalleryActivity.class).setup().pause().resume().get(); // left and back
+        }
         waitForRows(gallery, gallery.getWindow().getDecorView(), R.id.recyclerView, 10).scrollToPosition(9);
         RecyclerView grid = waitForRows(gallery, gallery.getWindow().getDecorView(), R.id.recyclerView, 12);
         row(grid, 0).findViewById(R.id.galleryImage).performClick();
@@ -81,6 +85,7 @@ public class MediaJobsTest extends ScreenTestBase {
         ThumbnailActivity linked = start(ThumbnailActivity.class, new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("classesapp://gallery?id=2")));
         waitForRows(linked, linked.getWindow().getDecorView(), R.id.thumbnail_list, 2);
+        assertEquals(12, grid.getAdapter().getItemCount()); // no album twice
     }
 
     View tabOf(MediaActivity media, Class<?> type) {
@@ -118,7 +123,10 @@ public class MediaJobsTest extends ScreenTestBase {
         row(tab, 1).findViewById(R.id.item_container).performClick();
         assertEquals("2", waitForNextActivity(media).getStringExtra("id"));
 
-        NewsActivity list = withStatusBar(start(NewsActivity.class));
+        NewsActivity list;
+        synchronized (server.store()) { // the stand-in answers once the test lets go of its data
+            list = withStatusBar(Robolectric.buildActivity(NewsActivity.class).setup().pause().resume().get()); // left and back
+        }
         RecyclerView news = waitForRows(list, list.getWindow().getDecorView(), R.id.recyclerView, 3);
         row(news, 2).findViewById(R.id.item_container).performClick();
         Intent open = waitForNextActivity(list);
@@ -137,6 +145,17 @@ public class MediaJobsTest extends ScreenTestBase {
         Intent linked = NavigationManager.buildIntentFromUri(context(), "eduapp://news?id=2", "");
         NewsDetailActivity byId = start(NewsDetailActivity.class, linked);
         waitFor(() -> "Annual sports day".equals(text(byId.getWindow().getDecorView(), R.id.textViewNewsHeadline)));
+        assertEquals(3, news.getAdapter().getItemCount()); // no item twice
+    }
+
+    @Test
+    public void newsSaysWhenTheServerRefuses() throws Exception {
+        RestClient.baseUrl = server.baseUrl() + "/gone/"; // the news path is relative: the stand-in answers 404
+        RestClient.service = null;
+        NewsActivity news = start(NewsActivity.class);
+        assertEquals("Not Found", waitForToast());
+        assertEquals(View.GONE, news.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, news.findViewById(R.id.recyclerView).getVisibility());
     }
 
     /** Stand-in for the device's calendar provider: numbers and keeps the rows inserted. */
@@ -248,10 +267,18 @@ public class MediaJobsTest extends ScreenTestBase {
         row(rows, 0).findViewById(R.id.action_button).performClick();
         assertTrue(sharedLink(notices).contains("notice?id="));
 
+        String said = "Maths & science teams won.";
+        server.store().byId("news", 1).addProperty("description", said);
         NewsActivity news = start(NewsActivity.class);
         rows = waitForRows(news, news.getWindow().getDecorView(), R.id.recyclerView, 3);
         row(rows, 0).findViewById(R.id.action_button).performClick();
-        assertTrue(sharedLink(news).contains("news?id=1"));
+        String link = sharedLink(news);
+        assertTrue(link.contains("news?id=1"));
+        assertEquals(said, android.net.Uri.parse(link).getQueryParameter("sd"));
+        NewsDetailActivity detail = start(NewsDetailActivity.class, new Intent(context(), NewsDetailActivity.class).putExtra("id", "1"));
+        waitFor(() -> said.equals(text(detail.getWindow().getDecorView(), R.id.txtNewsDescription)));
+        click(detail, R.id.imageViewShare);
+        assertEquals(said, android.net.Uri.parse(sharedLink(detail)).getQueryParameter("sd"));
 
         EventDetailActivity event = start(EventDetailActivity.class, new Intent(context(), EventDetailActivity.class).putExtra("id", "2"));
         waitForRows(event, event.getWindow().getDecorView(), R.id.recyclerView, 1);

@@ -244,9 +244,10 @@ public class AcademicCalendarActivity extends BaseActivity {
             @Override
             public void onMonthScroll(Date firstDayOfNewMonth) {
                 textViewMonth.setText(monthYearFormat.format(firstDayOfNewMonth));
-                // On a month scroll dayEvents becomes an empty list here, so the loop below has
-                // nothing to visit and only the hiding of the card takes effect.
+                // On a month scroll dayEvents becomes an empty list here and the list shows it, so
+                // the loop below has nothing to visit and only the hiding of the card takes effect.
                 dayEvents = new ArrayList<>();
+                rvEvents.setAdapter(new CalenderEventAdapter(AcademicCalendarActivity.this, dayEvents));
 
                 if (daySelected) {
                     cvCalendar.setVisibility(View.GONE);
@@ -260,9 +261,8 @@ public class AcademicCalendarActivity extends BaseActivity {
                     daySelected = true;
                 }
 
-                // Date.getMonth compares only the month index from 0 to 11, not the year, so
-                // scrolling to the same month of any year shows today's events.
-                if(new Date().getMonth()==firstDayOfNewMonth.getMonth()) {
+                // Scrolling back to today's month and year shows today's events.
+                if(new Date().getMonth()==firstDayOfNewMonth.getMonth() && new Date().getYear()==firstDayOfNewMonth.getYear()) {
                     showEventsForDate(new Date());
                 }
                 }
@@ -461,8 +461,6 @@ public class AcademicCalendarActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CalendarResponse> call, Response<CalendarResponse> response) {
 
-                // The progress bar is hidden only here and in onFailure, so when the check on
-                // response.isSuccessful() fails it stays visible and nothing is shown.
                 if (response.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
                     calendarResponse=response.body();
@@ -479,6 +477,9 @@ public class AcademicCalendarActivity extends BaseActivity {
                         calendarView.shouldScrollMonth(true);
                     }
 
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(AcademicCalendarActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -87,14 +87,8 @@ public class GalleryActivity extends BaseActivity implements GalleryAdapter.Clic
             }
         };
         recyclerView.addOnScrollListener(scrollListener);
-
-
-    }
-
-
-    @Override
-    protected void onResume() {
-        super.onResume();
+        // Loads once in onCreate rather than in onResume, so returning to the screen does not
+        // append the page again.
         loadGalleries(currentPage);
     }
 
@@ -132,6 +126,10 @@ public class GalleryActivity extends BaseActivity implements GalleryAdapter.Clic
                             progressBar.setVisibility(View.GONE);
                         }
                     }
+                } else {
+                    recyclerView.setVisibility(View.GONE);
+                    rlNoData.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 

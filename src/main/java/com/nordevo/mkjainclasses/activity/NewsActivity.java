@@ -1,6 +1,7 @@
 package com.nordevo.mkjainclasses.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
@@ -48,8 +49,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
     RelativeLayout emptyLayout;
     private EndlessRecyclerOnScrollListener scrollListener;
     /**
-     * Last page number asked for by the scroll listener; onResume reloads this page, and the
-     * result is appended to newsList.
+     * Last page number asked for by the scroll listener; each loaded page is appended to newsList.
      */
     private int page = 0;
     /**
@@ -107,13 +107,8 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
         };
 
         recyclerView.addOnScrollListener(scrollListener);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Runs on every resume, including the first, and appends the page again to newsList, so
-        // returning to this screen adds the current page's items a second time.
+        // Loads once in onCreate rather than in onResume, so returning to the screen does not
+        // append the page again.
         loadNews(page);
     }
 
@@ -157,6 +152,11 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
                     } else {
                         canLoadMore = false;
                     }
+                } else {
+                    recyclerView.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    showToast(response.message());
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -200,8 +200,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
             // Build a long dynamic link for the news item and share its short form
             String deepLinkResult = "news?id=" + newsList.get(position).getId();
             String applicationLink = "&apn=" + getApplicationContext().getPackageName();
-            // The description is appended without URL encoding.
-            String message = "&sd=" + newsList.get(position).getDescription();
+            String message = "&sd=" + Uri.encode(newsList.get(position).getDescription());
             String mesLink = "https://DYNAMIC_LINK_DOMAIN.app.goo.gl/?link=https://" + deepLinkResult
                     + applicationLink
                     + "&st=LearningHub" + message

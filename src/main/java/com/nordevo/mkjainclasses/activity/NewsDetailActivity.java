@@ -160,7 +160,7 @@ public class NewsDetailActivity extends BaseActivity {
         // Build a long dynamic link for this news item and share its short form
         String deepLinkResult = "news?id=" + newsId;
         String applicationLink = "&apn=" + getApplicationContext().getPackageName();
-        String message = "&sd=" + news.getDescription();
+        String message = "&sd=" + Uri.encode(news.getDescription());
 
         String mesLink = "https://DYNAMIC_LINK_DOMAIN.app.goo.gl/?link=https://" + deepLinkResult
                 + applicationLink
