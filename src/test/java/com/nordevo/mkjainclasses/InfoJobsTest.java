@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -128,6 +129,9 @@ public class InfoJobsTest extends JobTestBase {
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(pdf.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertDownloads(pdf, R.id.fab, "/files/notices/winter-vacation.pdf");
+        NoticeDetailActivity linked = start(NoticeDetailActivity.class, new Intent(context(), NoticeDetailActivity.class)
+                .setData(Uri.parse("noticeapp://notice?id=999")));
+        click(linked, R.id.fab); // no such notice: nothing to download
         server.store().rows("notices").forEach(n -> server.store().delete("notices", n));
         NoticeActivity none = start(NoticeActivity.class);
         waitFor(() -> none.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);

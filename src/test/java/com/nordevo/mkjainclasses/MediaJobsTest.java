@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -203,6 +204,9 @@ public class MediaJobsTest extends ScreenTestBase {
         assertEquals("Prize distribution", DeviceCalendar.rows.get(0).getAsString("title"));
         Item saved = new Select().from(Item.class).where("event_id = ?", "12").executeSingle();
         assertEquals("1", saved.getCalender_event_id());
+        server.store().rows("events").forEach(e -> server.store().delete("events", e));
+        EventsActivity none = start(EventsActivity.class); // no list, so no adapter
+        LocalBroadcastManager.getInstance(none).sendBroadcastSync(new Intent("addToCalendar").putExtra("event_id", "12"));
     }
 
     JsonObject calendarEntry(int user, int role, String subEvent) {

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -57,7 +58,9 @@ import com.nordevo.mkjainclasses.service.MyFirebaseInstanceIDService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -182,8 +185,9 @@ public class PushJobsTest extends JobTestBase {
     public void musicPlayerPlaysPausesAndSeeks() throws Exception {
         String url = "https://media.example/despacito.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(215000, 0));
-        MusicPlayerActivity player = start(MusicPlayerActivity.class, new Intent(context(), MusicPlayerActivity.class)
-                .putExtra("id", url).putExtra("song", "Despacito").putExtra("title", "Now playing"));
+        ActivityController<MusicPlayerActivity> screen = Robolectric.buildActivity(MusicPlayerActivity.class, new Intent(context(), MusicPlayerActivity.class)
+                .putExtra("id", url).putExtra("song", "Despacito").putExtra("title", "Now playing")).setup();
+        MusicPlayerActivity player = screen.get();
         assertEquals("Despacito", text(player.getWindow().getDecorView(), R.id.txt_song_name));
         MediaPlayer media = ReflectionHelpers.getField(player, "mediaPlayer");
         click(player, R.id.play);
@@ -202,6 +206,40 @@ public class PushJobsTest extends JobTestBase {
         seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(86000, media.getCurrentPosition());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState()); // released with its screen
+    }
+
+    @Test
+    public void musicPlayerPlaysAfterAnEarlySeekAndAFailedPreparation() throws Exception {
+        String url = "https://media.example/despacito.mp3";
+        MusicPlayerActivity player = start(MusicPlayerActivity.class, new Intent(context(), MusicPlayerActivity.class).putExtra("id", url));
+        MediaPlayer media = ReflectionHelpers.getField(player, "mediaPlayer");
+        shadowOf(media).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // calls out of turn fail as on a device
+        long now = SystemClock.uptimeMillis();
+        player.findViewById(R.id.seekbar).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(media).getState());
+        click(player, R.id.play); // the stream is not known yet, so preparing it fails
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(media).getState());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(215000, 0));
+        click(player, R.id.play); // the button still shows pause
+        click(player, R.id.play);
+        waitFor(media::isPlaying);
+    }
+
+    @Test
+    public void musicPlayerClosedWhileLoadingStaysSilent() throws Exception {
+        String url = "https://media.example/despacito.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(215000, 0));
+        ActivityController<MusicPlayerActivity> screen = Robolectric.buildActivity(MusicPlayerActivity.class,
+                new Intent(context(), MusicPlayerActivity.class).putExtra("id", url)).setup();
+        MediaPlayer media = ReflectionHelpers.getField(screen.get(), "mediaPlayer");
+        screen.get().findViewById(R.id.play).performClick();
+        screen.pause().stop().destroy();
+        AsyncTask<?, ?, ?> task = ReflectionHelpers.getField(screen.get(), "playerTask");
+        waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(media.isPlaying());
     }
 
     @Test

@@ -168,7 +168,8 @@ public class EventsActivity extends BaseActivity implements EventsAdapter.ClickL
                     break;
                 }
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
         }
     };
 

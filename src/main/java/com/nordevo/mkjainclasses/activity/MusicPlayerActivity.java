@@ -233,7 +233,19 @@ public class MusicPlayerActivity extends AppCompatActivity implements MediaPlaye
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (playerTask != null)
+      playerTask.cancel(true);
+    progressDialog.dismiss();
+    handler.removeCallbacks(progressUpdater);
+    mediaPlayer.release();
+  }
+
+  @Override
   public boolean onTouch(View v, MotionEvent event) {
+    if (prepareState == 0)
+      return false;
     durationMillis = mediaPlayer.getDuration();  // gets the song length in milliseconds from URL
 
     elapsedMillis = mediaPlayer.getCurrentPosition();
@@ -244,7 +256,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements MediaPlaye
 
 
       // Integer division happens first: with trackDuration 215000 and progress 40, 215000 / 100 *
-      // 40 = 86000 ms. Until a Player has run, trackDuration is 0, so every seek goes to 0.
+      // 40 = 86000 ms.
       mediaPlayer.seekTo(trackDuration / 100 * sb.getProgress());
       // The text shows the position read before the seek, not the new one; 86000 ms shows as
       // 01:26.
@@ -300,9 +312,8 @@ public class MusicPlayerActivity extends AppCompatActivity implements MediaPlaye
   }
 
   /**
-   * Prepares the shared MediaPlayer off the main thread; setDataSource may be called only once per
-   * player, so a second run on the same player ends in the IllegalStateException branch and
-   * returns false.
+   * Prepares the shared MediaPlayer off the main thread; setDataSource may be called only on an idle
+   * player, so each run first resets the player a failed run or an early call left behind.
    */
   class Player extends AsyncTask<String, Void, Boolean> {
 
@@ -312,6 +323,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements MediaPlaye
 
       try {
 
+        mediaPlayer.reset();
         //set the data source as the streamUrl
         mediaPlayer.setDataSource(strings[0]);
 
@@ -352,7 +364,8 @@ public class MusicPlayerActivity extends AppCompatActivity implements MediaPlaye
         prepareState = 0;
 
       //start playing song on successful preparation
-      startPlayback();
+      if (prepared)
+        startPlayback();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class NoticeDetailActivity extends BaseActivity {
                 if (permissionsChecker.lacksAnyPermission(STORAGE_PERMISSIONS)) {
                     requestStoragePermission(STORAGE_PERMISSIONS);
                 } else {
-                    if (!notification.getPdfFile().isEmpty())
+                    if (notification != null && !notification.getPdfFile().isEmpty())
                         new DownloadFileFromURL().execute(notification.getPdfFile());
                 }
 
@@ -132,7 +132,7 @@ public class NoticeDetailActivity extends BaseActivity {
                 if (permissionsChecker.lacksAnyPermission(STORAGE_PERMISSIONS)) {
                     requestStoragePermission(STORAGE_PERMISSIONS);
                 } else {
-                    if (!notification.getPdfFile().isEmpty())
+                    if (notification != null && !notification.getPdfFile().isEmpty())
                         new DownloadFileFromURL().execute(notification.getPdfFile());
                 }
 
@@ -250,9 +250,6 @@ public class NoticeDetailActivity extends BaseActivity {
                 // this will be useful so that you can show a typical 0-100% progress bar
                 int fileLength = connection.getContentLength();
 
-                // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -260,17 +257,19 @@ public class NoticeDetailActivity extends BaseActivity {
                 String fileNameToker = notification.getPdfFile().substring(notification.getPdfFile().lastIndexOf('/') + 1);
 
                 fileName=fileNameToker;
-                OutputStream output = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/download/" + fileName));
+                // download the file
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/download/" + fileName))) {
 
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        // After this onProgressUpdate will be called
+                        publishProgress("" + (int) ((total * 100) / fileLength));
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / fileLength));
-
-                    // writing data to file
-                    output.write(data, 0, count);
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
                 }
 
 
