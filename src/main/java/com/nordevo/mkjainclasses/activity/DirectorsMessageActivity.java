@@ -105,7 +105,8 @@ public class DirectorsMessageActivity extends BaseActivity {
                         description.setText("No new Message from " + id);
                     }
                 } else {
-                    // An HTTP error shows a toast but leaves the progress bar visible.
+                    // An HTTP error hides the progress bar and shows a toast.
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(DirectorsMessageActivity.this, "PLease Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
