@@ -1,6 +1,7 @@
 package com.nordevo.mkjainclasses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,9 @@ public class HomeworkJobsTest extends JobTestBase {
         assertEquals("Quadratic equations;", rowTexts(list, R.id.txtTopic));
         list.getChildAt(0).findViewById(R.id.rlAttach).performClick();
         assertTrue(shadowOf(downloads().getRequest(0)).getUri().toString().endsWith("/files/assignments/quadratic.pdf"));
+        Thread.sleep(5); // a later download gets a file name of its own
+        list.getChildAt(0).findViewById(R.id.rlAttach).performClick();
+        assertNotEquals(shadowOf(downloads().getRequest(0)).getDestination(), shadowOf(downloads().getRequest(1)).getDestination());
     }
 
     @Test
@@ -323,7 +327,9 @@ public class HomeworkJobsTest extends JobTestBase {
         root.findViewById(R.id.btnAttachFile).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
         MediaFile picked = new MediaFile();
-        picked.setPath(sampleFile().getPath());
+        File noDot = new File(context().getCacheDir(), "worksheet"); // a name without an extension
+        Files.copy(sampleFile().toPath(), noDot.toPath());
+        picked.setPath(noDot.getPath());
         ArrayList<MediaFile> files = new ArrayList<>();
         files.add(picked);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(FilePickerActivity.MEDIA_FILES, files));
@@ -331,11 +337,15 @@ public class HomeworkJobsTest extends JobTestBase {
         JsonObject row = server.store().where("assignments", "topic", "Graphs").get(0);
         assertEquals("student_wise", row.get("assignment_type").getAsString());
         assertEquals("[103]", row.get("student_ids").toString());
-        assertTrue(row.get("assignment_file").getAsString().length() > 0);
-        ((android.widget.RadioButton) root.findViewById(R.id.rb_classwise)).setChecked(true); // the next one has no file
+        assertTrue(row.get("assignment_file").getAsString().endsWith("_pp")); // the part is named "pp", no extension
         ((android.widget.TextView) root.findViewById(R.id.editTopic)).setText("Tables");
         ((android.widget.TextView) root.findViewById(R.id.editDate)).setText("2026-12-31");
         ((android.widget.TextView) root.findViewById(R.id.editDescription)).setText("Plot y = 2x");
+        root.findViewById(R.id.textViewStudentName).performClick(); // a cancelled pick leaves no students
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter Name ", toastAfterClick(screen, assign));
+        ((android.widget.RadioButton) root.findViewById(R.id.rb_classwise)).setChecked(true); // the next one has no file
         toastAfterClick(screen, assign);
         assertEquals("", server.store().where("assignments", "topic", "Tables").get(0).get("assignment_file").getAsString());
     }

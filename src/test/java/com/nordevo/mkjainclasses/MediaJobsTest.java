@@ -23,6 +23,7 @@ import com.nordevo.mkjainclasses.activity.NewsDetailActivity;
 import com.nordevo.mkjainclasses.activity.NoticeActivity;
 import com.nordevo.mkjainclasses.activity.YouTubeActivity;
 import com.nordevo.mkjainclasses.activity.YouTubePlayerActivity;
+import com.nordevo.mkjainclasses.fragment.GalleryFragment;
 import com.nordevo.mkjainclasses.fragment.ImageBottomSheetDialogFragment;
 import com.nordevo.mkjainclasses.fragment.NewsFragment;
 import com.nordevo.mkjainclasses.fragment.YouTubePlayerFragment;
@@ -108,6 +109,37 @@ public class MediaJobsTest extends ScreenTestBase {
 
         YouTubePlayerActivity list = start(YouTubePlayerActivity.class);
         waitForRows(list, list.getWindow().getDecorView(), R.id.recycler_view, 2);
+    }
+
+    /** Waits for the gallery tab's first page without laying the grid out tall (that asks for the next). */
+    View galleryPage(MediaActivity media) throws Exception {
+        View tab = tabOf(media, GalleryFragment.class);
+        waitFor(() -> list(tab, R.id.recycler_view).getAdapter() != null && list(tab, R.id.recycler_view).getAdapter().getItemCount() == 10);
+        return tab;
+    }
+
+    @Test
+    public void mediaTabsKeepRowsWhenRebuiltOrWhenALaterPageFails() throws Exception {
+        for (int i = 3; i <= 12; i++) {
+            server.store().insert("galleries", album(i, "2025-01-" + (10 + i)));
+        }
+        MediaActivity media = start(MediaActivity.class);
+        galleryPage(media);
+        waitForRows(media, tabOf(media, YouTubePlayerFragment.class), R.id.recyclerView, 2);
+        for (android.support.v4.app.Fragment tab : media.getSupportFragmentManager().getFragments()) {
+            media.getSupportFragmentManager().beginTransaction().detach(tab).commitNow(); // its view is rebuilt on return
+            media.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        waitForRows(media, tabOf(media, YouTubePlayerFragment.class), R.id.recyclerView, 2);
+        View gallery = galleryPage(media);
+        server.stop(); // the next page fails
+        RecyclerView albums = waitForRows(media, gallery, R.id.recycler_view, 10);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, albums.getVisibility());
+        assertEquals(View.GONE, gallery.findViewById(R.id.rl_nolive).getVisibility());
     }
 
     @Test

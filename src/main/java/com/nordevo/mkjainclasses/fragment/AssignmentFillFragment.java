@@ -449,10 +449,10 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
                             }
                         }
 
-                        // When nothing is checked the field is set to a single space, not to an
-                        // empty string. validateForm only rejects an exact empty string.
+                        // When nothing is checked the field is emptied, so validateForm asks for
+                        // the students again.
                         if (sb.toString().trim().equals("")) {
-                            textViewStudentName.setText(" ");
+                            textViewStudentName.setText("");
                             sb.setLength(0);
                         } else {
                             textViewStudentName.setText(sb);
@@ -464,7 +464,7 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //leave without saves
-                        textViewStudentName.setText(" ");
+                        textViewStudentName.setText("");
                     }
                 });
                 AlertDialog alert = alertDialog.create();
@@ -607,10 +607,10 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
         // The file part is added only when a path was picked.
         if (!TextUtils.isEmpty(attachedFilePath)) {
             File f = new File(attachedFilePath);
-            // The extension is everything after the last dot. For "/sdcard/notes.pdf" ext is
-            // ".pdf", extension is "pdf", the media type becomes "file/pdf", and the part file
-            // name becomes "pp.pdf".
-            String ext = attachedFilePath.substring(attachedFilePath.lastIndexOf("."));
+            // The extension is everything after the last dot of the file name, none when the name
+            // has no dot. For "/sdcard/notes.pdf" ext is ".pdf", extension is "pdf", the media type
+            // becomes "file/pdf", and the part file name becomes "pp.pdf".
+            String ext = f.getName().contains(".") ? f.getName().substring(f.getName().lastIndexOf(".")) : "";
             String extension = ext.replace(".", "");
             String fileName = "pp";
             RequestBody requestBody = RequestBody.create(MediaType.parse("file/" + extension), f);
@@ -630,14 +630,17 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
                     // entries stay so they can be resubmitted.
                     if (assignResponse.getStatus() == true) {
                         // clearForm empties the text fields and the attached file but leaves
-                        // the spinner choices and selectedStudentIds in place, so the next
-                        // submit still sends the earlier students.
+                        // the spinner choices and selectedStudentIds in place; a student-wise
+                        // submit needs the students picked again, which rebuilds the ids.
                         clearForm();
                         Toast.makeText(getContext(), "Thank you... Work Assigned Successfully", Toast.LENGTH_SHORT).show();
 
                     } else {
                         Toast.makeText(getContext(), " Assigning task Failed", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(getContext(), " Assigning task Failed", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -251,10 +251,9 @@ public class AssignmentViewFragment extends Fragment implements ViewAssignmentAd
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fileUrl));
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    // The saved name is "MkJain" + the calendar time + the extension. The calendar
-                    // is read once in onViewCreated, so every download from this view gets the
-                    // same time in its name.
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "MkJain" + calendar.getTimeInMillis() + result);
+                    // The saved name is "MkJain" + the time of the tap + the extension, so each
+                    // download from this view gets its own name.
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "MkJain" + Calendar.getInstance().getTimeInMillis() + result);
                     mgr = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                     mgr.enqueue(request);
                     Toast.makeText(getActivity(), "Downloading File", //To notify the Client that the file is being downloaded

@@ -127,8 +127,10 @@ public class GalleryFragment extends BaseFragment implements GalleryAdapter.Clic
         };
         recyclerView.addOnScrollListener(scrollListener);
 
-
-
+        // The view is rebuilt when the fragment comes back, so the list starts again.
+        galleries.clear();
+        adapter = null;
+        currentPage = 1;
         loadGalleries(currentPage);
     }
 
@@ -174,8 +176,11 @@ public class GalleryFragment extends BaseFragment implements GalleryAdapter.Clic
 
             @Override
             public void onFailure(Call<GalleryResponse> call, Throwable t) {
-                recyclerView.setVisibility(View.GONE);
-                relativeNoImages.setVisibility(View.VISIBLE);
+                // Galleries of earlier pages stay in view; the no-images view only stands for none.
+                if (galleries.isEmpty()) {
+                    recyclerView.setVisibility(View.GONE);
+                    relativeNoImages.setVisibility(View.VISIBLE);
+                }
                 progressBar.setVisibility(View.GONE);
             }
         });

@@ -94,10 +94,12 @@ public class YouTubePlayerFragment extends BaseFragment {
 
     /**
      * Runs one request for page 1. The progress bar stays visible until a callback hides it; a
-     * non-successful HTTP response leaves it showing.
+     * non-successful HTTP response shows the placeholder panel as a failure does.
      */
     public void loadVideos() {
         progressBar.setVisibility(View.VISIBLE);
+        // Each load builds a new adapter, so a rebuilt view or a repeated load shows its own list.
+        videoAdapter = null;
         RestClient.getApiService().getVideos(1).enqueue(new Callback<YouTubeResponse>() {
             @Override
             public void onResponse(Call<YouTubeResponse> call, Response<YouTubeResponse> response) {
@@ -109,9 +111,8 @@ public class YouTubePlayerFragment extends BaseFragment {
                         recyclerView.setVisibility(View.VISIBLE);
                         relativeNoImages.setVisibility(View.GONE);
                         videoList = YouTubePlayerFragment.this.response.getVideoes();
-                        // The adapter is built only on the first load. Later loads only notify, so
-                        // the adapter keeps the list it was created with even though videoList now
-                        // points to the new one.
+                        // The adapter is built on the list of this load and set on the current
+                        // view.
                         if (videoAdapter == null) {
                             videoAdapter = new VideoListAdapter(activity, videoList);
                             recyclerView.setAdapter(videoAdapter);
@@ -125,6 +126,10 @@ public class YouTubePlayerFragment extends BaseFragment {
                         relativeNoImages.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    recyclerView.setVisibility(View.GONE);
+                    relativeNoImages.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
