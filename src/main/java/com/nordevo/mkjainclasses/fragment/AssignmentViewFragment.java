@@ -251,9 +251,10 @@ public class AssignmentViewFragment extends Fragment implements ViewAssignmentAd
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fileUrl));
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    // The saved name is "MkJain" + the time of the tap + the extension, so each
-                    // download from this view gets its own name.
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "MkJain" + Calendar.getInstance().getTimeInMillis() + result);
+                    // The saved name is "MkJain" + the calendar time + the extension. The calendar
+                    // is read again at each tap, so each download from this view gets its own name.
+                    calendar = Calendar.getInstance();
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "MkJain" + calendar.getTimeInMillis() + result);
                     mgr = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                     mgr.enqueue(request);
                     Toast.makeText(getActivity(), "Downloading File", //To notify the Client that the file is being downloaded
