@@ -75,6 +75,28 @@ public class FeedJobsTest extends ScreenTestBase {
         screen.pause().resume(); // the next load brings new lists, and the pager and rows show them
         waitFor(() -> events.getAdapter().getCount() == 1);
         waitForRows(home, home.getWindow().getDecorView(), R.id.newsRecyclerListView, 1);
+        ViewPager gallery = (ViewPager) home.findViewById(R.id.gallery_pager);
+        Object shown = gallery.getAdapter();
+        server.store().delete("events", server.store().byId("events", 2));
+        for (JsonObject n : server.store().rows("news")) {
+            server.store().delete("news", n);
+        }
+        screen.pause().resume(); // a load without events or news keeps those shown, and their taps open them
+        waitFor(() -> gallery.getAdapter() != shown);
+        events.getChildAt(0).performClick();
+        assertEquals("2", waitForNextActivity(home).getStringExtra("id"));
+        row(waitForRows(home, home.getWindow().getDecorView(), R.id.newsRecyclerListView, 1), 0).findViewById(R.id.container).performClick();
+        assertEquals("3", waitForNextActivity(home).getStringExtra("id"));
+
+        ActivityController<HomeActivity> closed;
+        synchronized (server.store()) { // the stand-in answers once the test lets go of its data
+            closed = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        }
+        ViewPager slides = (ViewPager) closed.get().findViewById(R.id.slider_pager);
+        waitFor(() -> slides.getAdapter() != null); // the load ends after the screen has gone
+        Thread.sleep(100);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, slides.getCurrentItem()); // no slider timer was started
         server.stop(); // no news has come: tapping its picture opens nothing
         HomeActivity offline = start(HomeActivity.class);
         click(offline, R.id.news_image);

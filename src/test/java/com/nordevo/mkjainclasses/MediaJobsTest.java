@@ -40,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import schoolapi.SchoolApiServer;
+
 /** J25 gallery, J26 videos, J30 news, J31 events, J20 my calendar, J46 sharing. */
 public class MediaJobsTest extends ScreenTestBase {
 
@@ -81,8 +83,24 @@ public class MediaJobsTest extends ScreenTestBase {
         synchronized (server.store()) { // the stand-in answers once the test lets go of its data
             gallery = Robolectric.buildActivity(GalleryActivity.class).setup().pause().resume().get(); // left and back
         }
-        waitForRows(gallery, gallery.getWindow().getDecorView(), R.id.recyclerView, 10).scrollToPosition(9);
-        RecyclerView grid = waitForRows(gallery, gallery.getWindow().getDecorView(), R.id.recyclerView, 12);
+        waitForCount(gallery.getWindow().getDecorView(), R.id.recyclerView, 10);
+        String live = RestClient.baseUrl;
+        com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> { // the gallery path is absolute: another server refuses it
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failing.start();
+        RestClient.baseUrl = "http://127.0.0.1:" + failing.getAddress().getPort();
+        RestClient.service = null;
+        RecyclerView grid = waitForRows(gallery, gallery.getWindow().getDecorView(), R.id.recyclerView, 10); // page 2 is refused
+        settle();
+        assertEquals(View.VISIBLE, grid.getVisibility()); // the albums shown stay
+        failing.stop(0);
+        RestClient.baseUrl = live;
+        RestClient.service = null;
+        scrollToEnd(grid); // the next scroll asks for page 2 again
+        waitForRows(gallery, gallery.getWindow().getDecorView(), R.id.recyclerView, 12);
         row(grid, 0).findViewById(R.id.galleryImage).performClick();
         assertEquals("2", shadowOf(gallery).getNextStartedActivity().getStringExtra("id"));
         ThumbnailActivity linked = start(ThumbnailActivity.class, new Intent(Intent.ACTION_VIEW,
@@ -121,7 +139,7 @@ public class MediaJobsTest extends ScreenTestBase {
     /** Waits for the gallery tab's first page without laying the grid out tall (that asks for the next). */
     View galleryPage(MediaActivity media) throws Exception {
         View tab = tabOf(media, GalleryFragment.class);
-        waitFor(() -> list(tab, R.id.recycler_view).getAdapter() != null && list(tab, R.id.recycler_view).getAdapter().getItemCount() == 10);
+        waitForCount(tab, R.id.recycler_view, 10);
         return tab;
     }
 
@@ -139,14 +157,24 @@ public class MediaJobsTest extends ScreenTestBase {
         }
         waitForRows(media, tabOf(media, YouTubePlayerFragment.class), R.id.recyclerView, 2);
         View gallery = galleryPage(media);
-        server.stop(); // the next page fails
-        RecyclerView albums = waitForRows(media, gallery, R.id.recycler_view, 10);
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, albums.getVisibility());
+        failsThenPages(media, gallery, R.id.recycler_view, 10, 12);
         assertEquals(View.GONE, gallery.findViewById(R.id.rl_nolive).getVisibility());
+    }
+
+    /** With no network the list asks for its next page, keeps its rows, and with the network back the next scroll brings that page. */
+    void failsThenPages(Activity a, View root, int id, int shown, int all) throws Exception {
+        String live = RestClient.baseUrl;
+        SchoolApiServer gone = SchoolApiServer.start();
+        RestClient.baseUrl = gone.baseUrl();
+        RestClient.service = null;
+        gone.stop();
+        RecyclerView rows = waitForRows(a, root, id, shown); // laid out tall, it asks for the next page
+        settle();
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        RestClient.baseUrl = live;
+        RestClient.service = null;
+        scrollToEnd(rows);
+        waitForRows(a, root, id, all);
     }
 
     @Test
@@ -183,13 +211,46 @@ public class MediaJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void newsSaysWhenTheServerRefuses() throws Exception {
+    public void pagedListsSayWhenAPageFailsAndAskForItAgain() throws Exception {
         RestClient.baseUrl = server.baseUrl() + "/gone/"; // the news path is relative: the stand-in answers 404
         RestClient.service = null;
         NewsActivity news = start(NewsActivity.class);
         assertEquals("Not Found", waitForToast());
         assertEquals(View.GONE, news.findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.GONE, news.findViewById(R.id.recyclerView).getVisibility());
+
+        for (int i = 0; i < 10; i++) {
+            JsonObject more = schoolapi.Store.copy(server.store().byId("news", 1));
+            more.remove("id");
+            server.store().insert("news", more);
+        }
+        RestClient.baseUrl = server.baseUrl();
+        RestClient.service = null;
+        NewsActivity paged = start(NewsActivity.class);
+        waitForCount(paged.getWindow().getDecorView(), R.id.recyclerView, 10);
+        RestClient.baseUrl = server.baseUrl() + "/gone/";
+        RestClient.service = null;
+        ShadowToast.reset();
+        RecyclerView rows = waitForRows(paged, paged.getWindow().getDecorView(), R.id.recyclerView, 10); // page 2 is refused
+        assertEquals("Not Found", waitForToast());
+        assertEquals(View.VISIBLE, rows.getVisibility()); // the news shown stays
+        RestClient.baseUrl = server.baseUrl();
+        RestClient.service = null;
+        scrollToEnd(rows); // the next scroll asks for page 2 again
+        waitForRows(paged, paged.getWindow().getDecorView(), R.id.recyclerView, 13);
+
+        MediaActivity media = start(MediaActivity.class); // the news tab, and the events list, page in the same way
+        waitForCount(tabOf(media, NewsFragment.class), R.id.recyclerView, 10);
+        failsThenPages(media, tabOf(media, NewsFragment.class), R.id.recyclerView, 10, 13);
+        loginAs(101, 3);
+        for (int i = 0; i < 10; i++) {
+            JsonObject more = schoolapi.Store.copy(server.store().byId("events", 1));
+            more.remove("id");
+            server.store().insert("events", more);
+        }
+        EventsActivity events = withStatusBar(start(EventsActivity.class));
+        waitForCount(events.getWindow().getDecorView(), R.id.recyclerView, 10);
+        failsThenPages(events, events.getWindow().getDecorView(), R.id.recyclerView, 10, 12);
     }
 
     /** Stand-in for the device's calendar provider: numbers and keeps the rows inserted. */

@@ -56,6 +56,27 @@ public abstract class ScreenTestBase extends JobTestBase {
         return rv;
     }
 
+    /** Waits until the list holds n rows, without laying it out tall (that asks for the next page). */
+    void waitForCount(View root, int id, int n) throws Exception {
+        waitFor(() -> list(root, id).getAdapter() != null && list(root, id).getAdapter().getItemCount() == n);
+    }
+
+    /** Runs the main looper for a second, for an answer that leaves nothing new to wait for. */
+    void settle() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lays the list out a screen high and scrolls it to its end, as a finger would. */
+    void scrollToEnd(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        rv.scrollBy(0, 100000);
+    }
+
     View row(RecyclerView rv, int position) {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -109,7 +109,7 @@ public class EventsActivity extends BaseActivity implements EventsAdapter.ClickL
 
     /**
      * Loads one page of events and appends it to the list; loading is set again only after a page
-     * with events arrived.
+     * with events arrived or a page failed.
      */
     private void loadEvents(int page) {
         loadingBar.setVisibility(View.VISIBLE);
@@ -135,6 +135,11 @@ public class EventsActivity extends BaseActivity implements EventsAdapter.ClickL
             @Override
             public void onFailure(Call<EventResponse> call, Throwable t) {
                 loadingBar.setVisibility(View.GONE);
+                // The failed page is asked for again on the next scroll.
+                if (!events.isEmpty()) {
+                    scrollListener.loadFailed();
+                }
+                loading = true;
                 Toast.makeText(EventsActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -127,16 +127,28 @@ public class GalleryActivity extends BaseActivity implements GalleryAdapter.Clic
                         }
                     }
                 } else {
-                    recyclerView.setVisibility(View.GONE);
-                    rlNoData.setVisibility(View.VISIBLE);
+                    // Albums of earlier pages stay in view, and the failed page is asked for again
+                    // on the next scroll.
+                    if (galleries.isEmpty()) {
+                        recyclerView.setVisibility(View.GONE);
+                        rlNoData.setVisibility(View.VISIBLE);
+                    } else {
+                        scrollListener.loadFailed();
+                    }
+                    hasMore = true;
                     progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<GalleryResponse> call, Throwable t) {
-                recyclerView.setVisibility(View.GONE);
-                rlNoData.setVisibility(View.VISIBLE);
+                if (galleries.isEmpty()) {
+                    recyclerView.setVisibility(View.GONE);
+                    rlNoData.setVisibility(View.VISIBLE);
+                } else {
+                    scrollListener.loadFailed();
+                }
+                hasMore = true;
                 progressBar.setVisibility(View.GONE);
             }
         });

@@ -362,13 +362,12 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                     // A reply can be successful over HTTP and still carry status false. In that
                     // case the server's error text is shown as a toast.
                     if (homeResponse.getStatus()) {
-                        events = homeResponse.getResponce().getEvents();
                         sliders = homeResponse.getResponce().getSlider();
-                        newsList = homeResponse.getResponce().getNews();
                         galleries = homeResponse.getResponce().getGallery();
-                        // An empty section leaves its view and adapter as they were from the
-                        // previous load.
-                        if (!events.isEmpty()) {
+                        // An empty section leaves its list, view and adapter as they were from the
+                        // previous load, so taps still index the list that is shown.
+                        if (!homeResponse.getResponce().getEvents().isEmpty()) {
+                            events = homeResponse.getResponce().getEvents();
                             // Each load builds a new adapter over its new list (taps index these
                             // lists), and setAdapter moves the pager back to the first page.
                             eventAdapter = new HomeEventPagerAdapter(HomeActivity.this, events);
@@ -394,7 +393,8 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
                         }
 
 
-                        if (!newsList.isEmpty()) {
+                        if (!homeResponse.getResponce().getNews().isEmpty()) {
+                            newsList = homeResponse.getResponce().getNews();
                             // The first news item is shown in the large header card.
                             Picasso.with(HomeActivity.this).load(BaseActivity.baseUrl + newsList.get(0).getNewsUrl()).into(newsImage);
                             newsTitleView.setText(newsList.get(0).getTitle());
@@ -488,6 +488,10 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
         // A load that finished after onPause has left a timer running; it is replaced, not kept.
         if (autoScrollTimer != null) {
             autoScrollTimer.cancel();
+        }
+        // A load that finished after onDestroy starts no timer, as nothing would cancel it.
+        if (isDestroyed()) {
+            return;
         }
         autoScrollTimer = new Timer();
         autoScrollTimer.schedule(new TimerTask() {

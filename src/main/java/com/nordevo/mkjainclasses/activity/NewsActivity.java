@@ -53,8 +53,8 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
      */
     private int page = 0;
     /**
-     * Set only after a response that carries a news list, so the scroll listener asks for no
-     * further page until one has arrived.
+     * Set only after a response that carries a news list, or a failed page, so the scroll
+     * listener asks for no further page until one has arrived.
      */
     private boolean canLoadMore = false;
 
@@ -153,8 +153,15 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
                         canLoadMore = false;
                     }
                 } else {
-                    recyclerView.setVisibility(View.GONE);
-                    emptyLayout.setVisibility(View.VISIBLE);
+                    // News of earlier pages stays in view, and the failed page is asked for again
+                    // on the next scroll.
+                    if (newsList.isEmpty()) {
+                        recyclerView.setVisibility(View.GONE);
+                        emptyLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        scrollListener.loadFailed();
+                    }
+                    canLoadMore = true;
                     showToast(response.message());
                     progressBar.setVisibility(View.GONE);
                 }
@@ -162,9 +169,13 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
 
             @Override
             public void onFailure(Call<NewsRequestResponse> call, Throwable t) {
-                // Any network failure hides the list, even when earlier pages were shown.
-                recyclerView.setVisibility(View.GONE);
-                emptyLayout.setVisibility(View.VISIBLE);
+                if (newsList.isEmpty()) {
+                    recyclerView.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    scrollListener.loadFailed();
+                }
+                canLoadMore = true;
                 showToast(t.getMessage());
                 progressBar.setVisibility(View.GONE);
             }

@@ -75,7 +75,7 @@ public class GalleryFragment extends BaseFragment implements GalleryAdapter.Clic
     private EndlessRecyclerScrollListener scrollListener;
     private int currentPage = 1;
     protected FragmentActivity fragmentActivity;
-    // Set after a page came back with items, cleared before the next page is requested
+    // Set after a page came back with items or failed, cleared before the next page is requested
     private boolean isLoading = false;
 
     public GalleryFragment() {
@@ -114,8 +114,8 @@ public class GalleryFragment extends BaseFragment implements GalleryAdapter.Clic
         scrollListener = new EndlessRecyclerScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page) {
-                // isLoading works as a "may load more" flag: it is set only after a page returns
-                // items. A page that returns empty leaves it false, which stops further paging.
+                // isLoading works as a "may load more" flag: it is set after a page returns items
+                // or fails. A page that returns empty leaves it false, which stops further paging.
                 if (isLoading) {
                     // The flag is cleared before the request is made, so repeated scroll callbacks
                     // cannot request the same page twice while a load is in flight.
@@ -170,17 +170,26 @@ public class GalleryFragment extends BaseFragment implements GalleryAdapter.Clic
                         progressBar.setVisibility(View.GONE);
                     }
                 } else {
+                    // As a failure below: the failed page is asked for again on the next scroll.
+                    if (!galleries.isEmpty()) {
+                        scrollListener.loadFailed();
+                    }
+                    isLoading = true;
                     progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<GalleryResponse> call, Throwable t) {
-                // Galleries of earlier pages stay in view; the no-images view only stands for none.
+                // Galleries of earlier pages stay in view, and the failed page is asked for again
+                // on the next scroll; the no-images view only stands for none.
                 if (galleries.isEmpty()) {
                     recyclerView.setVisibility(View.GONE);
                     relativeNoImages.setVisibility(View.VISIBLE);
+                } else {
+                    scrollListener.loadFailed();
                 }
+                isLoading = true;
                 progressBar.setVisibility(View.GONE);
             }
         });

@@ -120,10 +120,15 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.ClickListe
                     return;
                 }
                 progressBar.setVisibility(View.GONE);
+                // News of earlier pages stays in view, and the failed page is asked for again on
+                // the next scroll.
                 if (newsList.isEmpty()) {
                     recyclerView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    scrollListener.loadFailed();
                 }
+                canLoadMore = true;
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

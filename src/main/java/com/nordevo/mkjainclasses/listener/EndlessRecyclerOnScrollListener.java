@@ -30,8 +30,8 @@ public abstract class EndlessRecyclerOnScrollListener extends
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         if (loading) {
-            // Loading ends only when the count grows; a load adding no items leaves it stuck until
-            // the count rises.
+            // Loading ends when the count grows, or through loadFailed; a load adding no items
+            // leaves it stuck until the count rises.
             if (totalItemCount > previousTotal) {
                 loading = false;
                 previousTotal = totalItemCount;
@@ -47,4 +47,12 @@ public abstract class EndlessRecyclerOnScrollListener extends
     }
 
     public abstract void onLoadMore(int pageNo);
+
+    /**
+     * Called when the page last asked for failed to load, so that the next scroll asks for it again.
+     */
+    public void loadFailed() {
+        loading = false;
+        currentPage--;
+    }
 }

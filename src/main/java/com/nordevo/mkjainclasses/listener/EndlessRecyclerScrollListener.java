@@ -33,7 +33,7 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
 
         if (loading) {
             // An empty or shrunk list keeps loading true, so no further page is requested until
-            // items arrive.
+            // items arrive or loadFailed is called.
             if (totalItemCount > previousTotal) {
                 loading = false;
                 previousTotal = totalItemCount;
@@ -54,4 +54,12 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
     }
 
     public abstract void onLoadMore(int currentPage);
+
+    /**
+     * Called when the page last asked for failed to load, so that the next scroll asks for it again.
+     */
+    public void loadFailed() {
+        loading = false;
+        currentPage--;
+    }
 }
