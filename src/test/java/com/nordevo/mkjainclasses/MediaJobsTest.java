@@ -84,23 +84,15 @@ public class MediaJobsTest extends ScreenTestBase {
             gallery = Robolectric.buildActivity(GalleryActivity.class).setup().pause().resume().get(); // left and back
         }
         waitForCount(gallery.getWindow().getDecorView(), R.id.recyclerView, 10);
-        String live = RestClient.baseUrl;
         com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
         failing.createContext("/", exchange -> { // the gallery path is absolute: another server refuses it
             exchange.sendResponseHeaders(503, -1);
             exchange.close();
         });
         failing.start();
-        RestClient.baseUrl = "http://127.0.0.1:" + failing.getAddress().getPort();
-        RestClient.service = null;
-        RecyclerView grid = waitForRows(gallery, gallery.getWindow().getDecorView(), R.id.recyclerView, 10); // page 2 is refused
-        settle();
-        assertEquals(View.VISIBLE, grid.getVisibility()); // the albums shown stay
+        RecyclerView grid = failsThenPages(gallery, gallery.getWindow().getDecorView(), R.id.recyclerView, 10, 12,
+                "http://127.0.0.1:" + failing.getAddress().getPort());
         failing.stop(0);
-        RestClient.baseUrl = live;
-        RestClient.service = null;
-        scrollToEnd(grid); // the next scroll asks for page 2 again
-        waitForRows(gallery, gallery.getWindow().getDecorView(), R.id.recyclerView, 12);
         row(grid, 0).findViewById(R.id.galleryImage).performClick();
         assertEquals("2", shadowOf(gallery).getNextStartedActivity().getStringExtra("id"));
         ThumbnailActivity linked = start(ThumbnailActivity.class, new Intent(Intent.ACTION_VIEW,
@@ -157,24 +149,38 @@ public class MediaJobsTest extends ScreenTestBase {
         }
         waitForRows(media, tabOf(media, YouTubePlayerFragment.class), R.id.recyclerView, 2);
         View gallery = galleryPage(media);
-        failsThenPages(media, gallery, R.id.recycler_view, 10, 12);
+        failsThenPages(media, gallery, R.id.recycler_view, 10, 12, stoppedServer());
         assertEquals(View.GONE, gallery.findViewById(R.id.rl_nolive).getVisibility());
     }
 
-    /** With no network the list asks for its next page, keeps its rows, and with the network back the next scroll brings that page. */
-    void failsThenPages(Activity a, View root, int id, int shown, int all) throws Exception {
-        String live = RestClient.baseUrl;
+    /** The address of a server that has stopped: every request to it fails. */
+    String stoppedServer() throws Exception {
         SchoolApiServer gone = SchoolApiServer.start();
-        RestClient.baseUrl = gone.baseUrl();
-        RestClient.service = null;
         gone.stop();
+        return gone.baseUrl();
+    }
+
+    /** Asked for at the failing address, the next page fails and the rows stay; with the stand-in back, the next scroll brings that page. */
+    RecyclerView failsThenPages(Activity a, View root, int id, int shown, int all, String failing) throws Exception {
+        String live = RestClient.baseUrl;
+        RestClient.baseUrl = failing;
+        RestClient.service = null;
         RecyclerView rows = waitForRows(a, root, id, shown); // laid out tall, it asks for the next page
         settle();
         assertEquals(View.VISIBLE, rows.getVisibility());
         RestClient.baseUrl = live;
         RestClient.service = null;
         scrollToEnd(rows);
-        waitForRows(a, root, id, all);
+        return waitForRows(a, root, id, all);
+    }
+
+    /** Adds n copies of the table's first row, under new ids. */
+    void copyRows(String table, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject more = schoolapi.Store.copy(server.store().byId(table, 1));
+            more.remove("id");
+            server.store().insert(table, more);
+        }
     }
 
     @Test
@@ -219,38 +225,23 @@ public class MediaJobsTest extends ScreenTestBase {
         assertEquals(View.GONE, news.findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.GONE, news.findViewById(R.id.recyclerView).getVisibility());
 
-        for (int i = 0; i < 10; i++) {
-            JsonObject more = schoolapi.Store.copy(server.store().byId("news", 1));
-            more.remove("id");
-            server.store().insert("news", more);
-        }
+        copyRows("news", 10);
         RestClient.baseUrl = server.baseUrl();
         RestClient.service = null;
         NewsActivity paged = start(NewsActivity.class);
         waitForCount(paged.getWindow().getDecorView(), R.id.recyclerView, 10);
-        RestClient.baseUrl = server.baseUrl() + "/gone/";
-        RestClient.service = null;
         ShadowToast.reset();
-        RecyclerView rows = waitForRows(paged, paged.getWindow().getDecorView(), R.id.recyclerView, 10); // page 2 is refused
-        assertEquals("Not Found", waitForToast());
-        assertEquals(View.VISIBLE, rows.getVisibility()); // the news shown stays
-        RestClient.baseUrl = server.baseUrl();
-        RestClient.service = null;
-        scrollToEnd(rows); // the next scroll asks for page 2 again
-        waitForRows(paged, paged.getWindow().getDecorView(), R.id.recyclerView, 13);
+        failsThenPages(paged, paged.getWindow().getDecorView(), R.id.recyclerView, 10, 13, server.baseUrl() + "/gone/"); // page 2 is refused
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
 
         MediaActivity media = start(MediaActivity.class); // the news tab, and the events list, page in the same way
         waitForCount(tabOf(media, NewsFragment.class), R.id.recyclerView, 10);
-        failsThenPages(media, tabOf(media, NewsFragment.class), R.id.recyclerView, 10, 13);
+        failsThenPages(media, tabOf(media, NewsFragment.class), R.id.recyclerView, 10, 13, stoppedServer());
         loginAs(101, 3);
-        for (int i = 0; i < 10; i++) {
-            JsonObject more = schoolapi.Store.copy(server.store().byId("events", 1));
-            more.remove("id");
-            server.store().insert("events", more);
-        }
+        copyRows("events", 10);
         EventsActivity events = withStatusBar(start(EventsActivity.class));
         waitForCount(events.getWindow().getDecorView(), R.id.recyclerView, 10);
-        failsThenPages(events, events.getWindow().getDecorView(), R.id.recyclerView, 10, 12);
+        failsThenPages(events, events.getWindow().getDecorView(), R.id.recyclerView, 10, 12, stoppedServer());
     }
 
     /** Stand-in for the device's calendar provider: numbers and keeps the rows inserted. */
