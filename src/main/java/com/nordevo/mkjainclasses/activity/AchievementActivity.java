@@ -36,16 +36,16 @@ public class AchievementActivity extends BaseActivity implements AchievementAdap
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
-        contentLayout = (RelativeLayout)findViewById(2131296832);
-        bottomImage = (ImageView) findViewById(2131296582);
-        topImage = (ImageView) findViewById(2131296597);
-        recyclerView = (RecyclerView) findViewById(2131296819);
-        emptyLayout = (RelativeLayout) findViewById(2131296868);
-        emptyText = (TextView) findViewById(2131297346);
+        setContentView(R.layout.activity_achievement);
+        contentLayout = (RelativeLayout)findViewById(R.id.contentLayout);
+        bottomImage = (ImageView) findViewById(R.id.imageTop);
+        topImage = (ImageView) findViewById(R.id.imageTopSecond);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
+        emptyLayout = (RelativeLayout) findViewById(R.id.emptyLayout);
+        emptyText = (TextView) findViewById(R.id.emptyText);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        titleView = (TextView) findViewById(2131297138);
-        backButton = (ImageView) findViewById(2131296560);
+        titleView = (TextView) findViewById(R.id.textViewHead);
+        backButton = (ImageView) findViewById(R.id.imageViewBack);
         titleView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class AchievementListActivity extends BaseActivity {
     String itemId;
 
     ProgressBar progressBar;
-    @BindView(2131296421)
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
 
     RelativeLayout contentLayout;
@@ -46,17 +46,17 @@ public class AchievementListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492896);
+        setContentView(R.layout.activity_achievement_list);
         ButterKnife.bind(this);
 
-        contentLayout = (RelativeLayout)findViewById(2131296832);
-        topImage = (ImageView) findViewById(2131296582);
-        recyclerView = (RecyclerView) findViewById(2131296819);
+        contentLayout = (RelativeLayout)findViewById(R.id.contentLayout);
+        topImage = (ImageView) findViewById(R.id.imageTop);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        titleView = (TextView) findViewById(2131297138);
-        backButton = (ImageView) findViewById(2131296560);
+        titleView = (TextView) findViewById(R.id.textViewHead);
+        backButton = (ImageView) findViewById(R.id.imageViewBack);
         titleView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
-        backButton = (ImageView) findViewById(2131296560);
+        backButton = (ImageView) findViewById(R.id.imageViewBack);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class AchievementListActivity extends BaseActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(2131296819);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -93,7 +93,7 @@ public class AchievementListActivity extends BaseActivity {
             }
 
         } else {
-            UIUtils.showSnackBar(this, coordinatorLayout, 2131755338, 2131755345);
+            UIUtils.showSnackBar(this, coordinatorLayout, R.string.no_internet_snack_title, R.string.no_internet_snack_message);
         }
     }
 

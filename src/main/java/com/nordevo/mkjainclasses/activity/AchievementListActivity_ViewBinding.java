@@ -8,6 +8,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.nordevo.mkjainclasses.R;
+
 public class AchievementListActivity_ViewBinding implements Unbinder {
   private AchievementListActivity target;
 
@@ -20,7 +22,7 @@ public class AchievementListActivity_ViewBinding implements Unbinder {
   public AchievementListActivity_ViewBinding(AchievementListActivity target, View source) {
     this.target = target;
 
-    target.coordinatorLayout = Utils.findRequiredViewAsType(source, 2131296421, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
   }
 
   @Override

@@ -16,6 +16,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.model.appointment.InsertAppointment;
 import com.nordevo.mkjainclasses.rest.RestClient;
 import com.nordevo.mkjainclasses.support.Details;
@@ -65,18 +66,18 @@ public class AppointmentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492897);
-        backButton = (ImageView) findViewById(2131296560);
-        dateIcon = (ImageView) findViewById(2131296610);
-        titleView = (TextView) findViewById(2131297138);
-        timeEdit = findViewById(2131296265);
-        nameEdit = findViewById(2131296272);
-        appointmentToEdit = findViewById(2131296264);
-        reasonEdit= findViewById(2131296273);
-        mobileEdit= findViewById(2131296271);
+        setContentView(R.layout.activity_appointment);
+        backButton = (ImageView) findViewById(R.id.imageViewBack);
+        dateIcon = (ImageView) findViewById(R.id.dateIcon);
+        titleView = (TextView) findViewById(R.id.textViewHead);
+        timeEdit = findViewById(R.id.timeEdit);
+        nameEdit = findViewById(R.id.nameEdit);
+        appointmentToEdit = findViewById(R.id.appointmentToEdit);
+        reasonEdit= findViewById(R.id.reasonEdit);
+        mobileEdit= findViewById(R.id.mobileEdit);
 
 
-        submitButton = findViewById(2131296370);
+        submitButton = findViewById(R.id.btnSubmitAppointment);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +167,7 @@ public class AppointmentActivity extends BaseActivity {
 
 
     private void initDateFields() {
-        dateEdit = (EditText) findViewById(2131296263);
+        dateEdit = (EditText) findViewById(R.id.dateEdit);
         dateEdit.setInputType(InputType.TYPE_NULL);
         timeEdit.setInputType(InputType.TYPE_NULL);
     }

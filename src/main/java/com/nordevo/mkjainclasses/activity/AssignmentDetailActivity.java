@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.manager.NavigationManager;
 import com.nordevo.mkjainclasses.model.assignmentlist.Assignments;
 import com.nordevo.mkjainclasses.model.assignmentlist.AssignmnetDataResponse;
@@ -69,7 +70,7 @@ public class AssignmentDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492898);
+        setContentView(R.layout.activity_assignment_detail);
         if (getIntent().hasExtra("data")) {
             assignment = getIntent().getParcelableExtra("data");
         }
@@ -77,19 +78,19 @@ public class AssignmentDetailActivity extends BaseActivity {
             assignmentId = getIntent().getStringExtra("assignment_id");
             studentId = getIntent().getIntExtra("student_id", 0);
         }
-        backButton = findViewById(2131296560);
+        backButton = findViewById(R.id.imageViewBack);
         permissionsChecker = new PermissionsChecker(this);
 
-        titleView = findViewById(2131297138);
-        topicView = findViewById(2131297369);
-        descriptionView = findViewById(2131297234);
-        labelView = findViewById(2131297209);
-        teacherNameView = findViewById(2131297210);
-        dateLabelView = findViewById(2131297235);
-        submissionDateView = findViewById(2131297387);
-        coordinatorLayout = findViewById(2131296421);
-        attachmentLabelView = findViewById(2131297247);
-        fileLayout = findViewById(2131296875);
+        titleView = findViewById(R.id.textViewHead);
+        topicView = findViewById(R.id.topicView);
+        descriptionView = findViewById(R.id.descriptionView);
+        labelView = findViewById(R.id.labelView);
+        teacherNameView = findViewById(R.id.teacherNameView);
+        dateLabelView = findViewById(R.id.txtDate);
+        submissionDateView = findViewById(R.id.txtSubmissionDate);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
+        attachmentLabelView = findViewById(R.id.attachmentLabelView);
+        fileLayout = findViewById(R.id.fileLayout);
 
         fileLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,7 +226,7 @@ public class AssignmentDetailActivity extends BaseActivity {
                     bindAssignment(assignmentData);
                 }
             } else {
-                UIUtils.showSnackBar(this, coordinatorLayout, 2131755338, 2131755345);
+                UIUtils.showSnackBar(this, coordinatorLayout, R.string.no_internet_snack_title, R.string.no_internet_snack_message);
             }
         } else {
             if (uri != null)

@@ -173,7 +173,7 @@ public class AttendanceActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492899);
+        setContentView(R.layout.activity_attendance);
         // Must run before any bound field is touched; the listeners and typefaces below all use
         // the views assigned here.
         ButterKnife.bind(this);
@@ -343,7 +343,7 @@ public class AttendanceActivity extends BaseActivity {
             } else {
                 // Offline, no request is made and a snackbar is shown; attendances stays null, so
                 // the month controls stay inert.
-                UIUtils.showSnackBar(this, coordinatorLayout, 2131755338, 2131755345);
+                UIUtils.showSnackBar(this, coordinatorLayout, R.string.no_internet_snack_title, R.string.no_internet_snack_message);
             }
         } else {
             // The URI is saved only when the intent carried one, and this happens before the login
@@ -490,11 +490,11 @@ public class AttendanceActivity extends BaseActivity {
      */
     private List<com.github.sundeepk.compactcalendarview.domain.Event> buildEvents(long timeInMillis, int day, String label) {
         if (label.equalsIgnoreCase("Leave")) {
-            return Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099775), timeInMillis, ""));
+            return Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(R.color.color_leave), timeInMillis, ""));
         } else if (label.equalsIgnoreCase("Absent")) {
-            return Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099676), timeInMillis, ""));
+            return Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(R.color.color_absent), timeInMillis, ""));
         } else if (label.equalsIgnoreCase("Present")) {
-            return Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099829), timeInMillis, ""));
+            return Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(R.color.color_present), timeInMillis, ""));
         } else {
             return Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(Color.BLUE, timeInMillis, ""));
         }

@@ -174,8 +174,7 @@ public class ClassTestActivity extends BaseActivity {
                 // show class test
                 loadClassTests(userId);
             } else {
-                // The last argument is a raw resource id passed unchanged.
-                UIUtils.showSnackBar(this, coordinatorLayout, R.string.no_internet, 2131755345);
+                UIUtils.showSnackBar(this, coordinatorLayout, R.string.no_internet, R.string.no_internet_snack_message);
             }
         } else {
             // The link is saved so it can be opened after login.

@@ -63,7 +63,7 @@ public class FeeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131492917);
+        setContentView(R.layout.activity_fee);
         ButterKnife.bind(this);
 
         feeId = Utils.getUserId(this);
@@ -123,8 +123,8 @@ public class FeeActivity extends BaseActivity {
                 }
             } else {
                 UIUtils.showSnackBar(FeeActivity.this, coordinatorLayout
-                        , 2131755338
-                        , 2131755345);
+                        , R.string.no_internet_snack_title
+                        , R.string.no_internet_snack_message);
             }
         } else {
             if (uri != null) {

@@ -51,7 +51,7 @@ public class RemarksActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492946);
+        setContentView(R.layout.activity_remarks);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         recyclerView = (RecyclerView) findViewById(R.id.rv_remarks);
@@ -188,7 +188,7 @@ public class RemarksActivity extends BaseActivity {
                     loadRemarks(responseType, userId);
                 }
             } else {
-                UIUtils.showSnackBar(RemarksActivity.this, coordinatorLayout, 2131755338, 2131755345);
+                UIUtils.showSnackBar(RemarksActivity.this, coordinatorLayout, R.string.no_internet_snack_title, R.string.no_internet_snack_message);
             }
         } else {
             if (data != null) {
