@@ -85,7 +85,7 @@ public class ClassMarksActivity extends BaseActivity {
         setContentView (R.layout.fragment_class_marks);
 
         // ProgressBar progressBar
-        progressBar = (ProgressBar) findViewById(com.nordevo.mkjainclasses.R.id.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         // Stores each edited mark at its row position; marks is sized only when the student dialog
         // opens, so this must not fire before that.

@@ -53,7 +53,7 @@ public class ClassTestActivity extends BaseActivity {
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.framelayout_content);
 
         // ProgressBar progressBar
-        progressBar = (ProgressBar) findViewById(com.nordevo.mkjainclasses.R.id.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         backButton = (ImageView) findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {

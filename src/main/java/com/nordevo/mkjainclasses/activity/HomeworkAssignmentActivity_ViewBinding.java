@@ -72,9 +72,7 @@ public class HomeworkAssignmentActivity_ViewBinding implements Unbinder {
     target.rlDescription = Utils.findRequiredViewAsType(source, R.id.rl_desc, "field 'rlDescription'", RelativeLayout.class);
     target.llmain = Utils.findRequiredViewAsType(source, R.id.ll_login_form, "field 'llmain'", LinearLayout.class);
     target.ScrollView = Utils.findRequiredViewAsType(source, R.id.ScrollView, "field 'ScrollView'", ScrollView.class);
-    // The progress bar id comes from the Play services R class, so the layout's progressBar view
-    // has to use that same id value.
-    target.progressBar = Utils.findRequiredViewAsType(source, com.nordevo.mkjainclasses.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.btnAssign = Utils.findRequiredViewAsType(source, R.id.btn_assign, "field 'btnAssign'", Button.class);
     target.rlmain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlmain'", RelativeLayout.class);
     target.activityHomeworkAssignment = Utils.findRequiredViewAsType(source, R.id.activity_homework_assignment, "field 'activityHomeworkAssignment'", CoordinatorLayout.class);
