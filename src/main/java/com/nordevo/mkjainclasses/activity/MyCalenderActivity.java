@@ -67,7 +67,7 @@ public class MyCalenderActivity extends BaseActivity {
     backButton = (ImageView) findViewById(R.id.Image_);
     emptyView = (RelativeLayout) findViewById(R.id.include);
     addEventButton = (ImageView) findViewById(R.id.addbtnimg);
-    calendarView = (View) findViewById(R.id.view);
+    calendarView = findViewById(R.id.view);
 
     titleView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
     subtitleView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
