@@ -376,7 +376,7 @@ public class AttendanceActivity extends BaseActivity {
             txtPresentCount.setText("" + attendances.get(newmonth).getTotalPresent()+" out of " + total);
             textViewMonth.setText(monthFormat.format(date));
             events = new ArrayList<>();
-            // The returned list is walked only when it is non-null; any value from c() that is
+            // The returned list is walked only when it is non-null; any value from getData() that is
             // neither null nor a String is cast to List<Event>, and when several exist the last
             // one wins.
             List<com.github.sundeepk.compactcalendarview.domain.Event> eventss = compactCalendar.getEvents(date);
