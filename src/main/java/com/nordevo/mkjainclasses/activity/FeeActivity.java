@@ -57,7 +57,7 @@ public class FeeActivity extends BaseActivity {
     @BindView(R.id.rl_main)
     RelativeLayout rlMain;
     FeeResponse feeResponse;
-    int feeId;
+    int userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,12 +66,12 @@ public class FeeActivity extends BaseActivity {
         setContentView(R.layout.activity_fee);
         ButterKnife.bind(this);
 
-        feeId = Utils.getUserId(this);
+        userId = Utils.getUserId(this);
         Uri uri = getIntent().getData();
         loadFromIntent(uri, getIntent());
 
 
-        loadFee(feeId);
+        loadFee(userId);
 
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,11 +115,11 @@ public class FeeActivity extends BaseActivity {
                 intent.getExtras();
                 // Opened through a deep link: take the id from its query string
                 if (uri != null && uri.getScheme().equals("sampleclasses")) {
-                    String messageId = uri.getQueryParameter("id");
-                    feeId = Integer.parseInt(messageId);
-                    loadFee(feeId);
+                    String linkedId = uri.getQueryParameter("id");
+                    userId = Integer.parseInt(linkedId);
+                    loadFee(userId);
                 } else {
-                    loadFee(feeId);
+                    loadFee(userId);
                 }
             } else {
                 UIUtils.showSnackBar(FeeActivity.this, coordinatorLayout

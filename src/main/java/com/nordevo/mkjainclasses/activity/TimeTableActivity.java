@@ -217,10 +217,10 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
 
     }
 
-    private void loadTimeTable(int classIndex, int sectionIndex) {
+    private void loadTimeTable(int classId, int sectionId) {
         progressBar.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
-        RestClient.getApiService().getTimeTables(classIndex, sectionIndex, 2, userId).enqueue(new retrofit2.Callback<TimeTableResponse>() {
+        RestClient.getApiService().getTimeTables(classId, sectionId, 2, userId).enqueue(new retrofit2.Callback<TimeTableResponse>() {
             @Override
             public void onResponse(Call<TimeTableResponse> call, Response<TimeTableResponse> response) {
                 if (response.isSuccessful()) {

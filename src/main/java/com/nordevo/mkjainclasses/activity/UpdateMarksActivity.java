@@ -138,8 +138,8 @@ public class UpdateMarksActivity extends BaseActivity {
                 });
     }
 
-    public void fetchMarks(int userIndex, String examIndex) {
-        RestClient.getApiService().fetchClassTestUpdates(userIndex, examIndex)
+    public void fetchMarks(int userId, String examId) {
+        RestClient.getApiService().fetchClassTestUpdates(userId, examId)
                 .enqueue(new retrofit2.Callback<FetchUpdateResponse>() {
                     @Override
                     public void onResponse(Call<FetchUpdateResponse> call, Response<FetchUpdateResponse> response) {
