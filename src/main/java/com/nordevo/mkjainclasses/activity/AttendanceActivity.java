@@ -379,9 +379,9 @@ public class AttendanceActivity extends BaseActivity {
             // The returned list is walked only when it is non-null; any value from getData() that is
             // neither null nor a String is cast to List<Event>, and when several exist the last
             // one wins.
-            List<com.github.sundeepk.compactcalendarview.domain.Event> eventss = compactCalendar.getEvents(date);
-            if (eventss!=null) {
-                for (com.github.sundeepk.compactcalendarview.domain.Event event : eventss) {
+            List<com.github.sundeepk.compactcalendarview.domain.Event> dayEvents = compactCalendar.getEvents(date);
+            if (dayEvents!=null) {
+                for (com.github.sundeepk.compactcalendarview.domain.Event event : dayEvents) {
                     if (event.getData() != null) { // For custom usecases of data attached to specific event
                         if (!(event.getData() instanceof String)) {
                             events = (List<Event>) event.getData();

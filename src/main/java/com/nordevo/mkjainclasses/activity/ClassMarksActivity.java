@@ -382,10 +382,10 @@ public class ClassMarksActivity extends BaseActivity {
                     .getMasterSection().getMasterSubject().get(j).getSubjectName ());
         }
 
-        ArrayAdapter<String> ds = new ArrayAdapter<> (this,
+        ArrayAdapter<String> subjectsAdapter = new ArrayAdapter<> (this,
                 android.R.layout.simple_spinner_item, subjectNames);
-        ds.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        subjectSpinner.setAdapter(ds);
+        subjectsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        subjectSpinner.setAdapter(subjectsAdapter);
 
     }
 

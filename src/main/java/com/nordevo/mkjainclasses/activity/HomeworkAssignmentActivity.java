@@ -243,9 +243,9 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
         prefs = getSharedPreferences("PREFS", 0);
         String json = prefs.getString("student_data", "");
         Gson gson1 = new Gson();
-        Details m = gson1.fromJson(json, Details.class);
+        Details details = gson1.fromJson(json, Details.class);
 
-        userId = m.getUserID();
+        userId = details.getUserID();
         String classData = prefs.getString("class_data", "");
         Gson gson2 = new Gson();
         classSectionData = gson2.fromJson(classData, FecthClassSection.class);
