@@ -214,7 +214,7 @@ public class AttendanceActivity extends BaseActivity {
         compactCalendar.setUseThreeLetterAbbreviation(false);
         compactCalendar.setFirstDayOfWeek(Calendar.MONDAY);
         compactCalendar.invalidate();
-        prefs = getSharedPreferences("PREFS", 0);
+        prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String student = prefs.getString("student_data", "{}");
         // Reads the current student from the JSON stored under student_data; this default id must
         // be set before handleIntent, which may replace it from the intent extras.

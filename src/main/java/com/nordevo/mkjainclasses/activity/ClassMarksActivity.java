@@ -105,7 +105,7 @@ public class ClassMarksActivity extends BaseActivity {
         backButton = (ImageView) findViewById(R.id.backButton);
 
         //Read from SharedPreferences And Convert To Deails type
-        prefs = getSharedPreferences("PREFS", 0);
+        prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         // The stored class data is parsed with no null check, so the screen needs "class_data"
         // saved before it opens; with the empty default, classData is null and the class loop
         // below fails.

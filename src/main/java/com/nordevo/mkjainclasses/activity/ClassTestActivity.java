@@ -61,7 +61,7 @@ public class ClassTestActivity extends BaseActivity {
                 finish();
             }
         });
-        prefs = getSharedPreferences("PREFS", 0);
+        prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String json = prefs.getString("student_data", "{}");
         // student is JSON object of student
         Details student = new Gson().fromJson(json, Details.class);

@@ -240,7 +240,7 @@ public class HomeworkAssignmentActivity extends BaseActivity implements View.OnC
                 finish();
             }
         });
-        prefs = getSharedPreferences("PREFS", 0);
+        prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String json = prefs.getString("student_data", "");
         Gson gson1 = new Gson();
         Details details = gson1.fromJson(json, Details.class);

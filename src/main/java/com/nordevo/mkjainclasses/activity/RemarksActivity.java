@@ -71,7 +71,7 @@ public class RemarksActivity extends BaseActivity {
         });
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         noDataLayout = (RelativeLayout) findViewById(R.id.rl_no);
-        preferences = getSharedPreferences("PREFS", 0);
+        preferences = getSharedPreferences("PREFS", MODE_PRIVATE);
         String json = preferences.getString("student_data", "{}");
         userId = new Gson().fromJson(json, Details.class)
                 .getUserID();

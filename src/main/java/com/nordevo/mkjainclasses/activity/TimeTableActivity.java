@@ -150,7 +150,7 @@ public class TimeTableActivity extends BaseActivity implements WeekDayAdapter.Cl
                         studentData = Utils.getPreferences(this).getString("student_data", "");
                     }
                 } else {
-                    prefs = getSharedPreferences("PREFS", 0);
+                    prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
                     studentData = prefs.getString("student_data", "");
                 }
                 details = new Gson().fromJson(studentData, Details.class);

@@ -82,7 +82,7 @@ public class UpdateMarksActivity extends BaseActivity {
             }
         });
 
-        prefs = getSharedPreferences("PREFS", 0);
+        prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String data = prefs.getString("student_data", "");
         Details details = new Gson().fromJson(data, Details.class);
         userId = details.getUserID();

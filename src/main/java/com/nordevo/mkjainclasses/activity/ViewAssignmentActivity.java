@@ -106,7 +106,7 @@ public class ViewAssignmentActivity extends BaseActivity implements ViewAssignme
         textViewHead.setTypeface(UIUtils.getTypeface(this, TSTypeface.LIGHT));
 
         rl = findViewById(R.id.rl);
-        prefs = getSharedPreferences("PREFS", 0);
+        prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String data = prefs.getString("student_data", "");
         Details myDetails = new Gson().fromJson(data, Details.class);
         userId = myDetails.getUserID();
