@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -451,7 +452,7 @@ public class AttendanceActivity extends BaseActivity {
             if (year > -1) {
                 // Era 1 of the Gregorian calendar is AD, so the year set next is not read as a BC
                 // year.
-                calendar.set(Calendar.ERA, 1);
+                calendar.set(Calendar.ERA, GregorianCalendar.AD);
                 calendar.set(Calendar.YEAR, year);
             }
 

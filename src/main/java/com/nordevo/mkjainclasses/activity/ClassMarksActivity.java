@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
@@ -249,7 +250,7 @@ public class ClassMarksActivity extends BaseActivity {
         });
 
         studentsInput.setOnClickListener(new View.OnClickListener() {
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override public void onClick(final View v) {
                 studentNames= new ArrayList<> ();
                 UIUtils.hideKeyboard(ClassMarksActivity.this, v);

@@ -145,7 +145,7 @@ imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // DatePicker.setMinDate is only called on API 21 and above.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Subtracting one second keeps today selectable, because setMinDate rejects a
                     // minimum equal to the current date's start time on some platforms.
                     fromDatePicker.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
@@ -177,7 +177,7 @@ imageViewBack.setOnClickListener(new View.OnClickListener() {
         txtDateTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     toDatePicker.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
                 }
                 toDatePicker.show();
