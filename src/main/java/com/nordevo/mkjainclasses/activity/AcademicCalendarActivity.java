@@ -187,8 +187,8 @@ public class AcademicCalendarActivity extends BaseActivity {
         // rvEvents gets its layout manager here because showEventsForDate later only sets a new
         // adapter on it.
         rvEvents = (RecyclerView) findViewById(2131297006);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        rvEvents.setLayoutManager(layoutManager3);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        rvEvents.setLayoutManager(layoutManager);
         rvEvents.setItemAnimator(new DefaultItemAnimator());
 
         textViewMonth.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
@@ -359,7 +359,7 @@ public class AcademicCalendarActivity extends BaseActivity {
     /**
      * Places the events of each listed day of one month on the calendar.
      */
-    private void addMonthData(int month, int item,List<com.nordevo.mkjainclasses.model.academicCalender.Data> monthData ) {
+    private void addMonthData(int month, int year,List<com.nordevo.mkjainclasses.model.academicCalender.Data> monthData ) {
         // Every day starts from the 1st of the current month. Because day 1 is set before MONTH
         // changes, the lenient Calendar cannot overflow; starting on the 31st and setting MONTH to
         // 1 would otherwise roll into the following month.
@@ -379,10 +379,10 @@ public class AcademicCalendarActivity extends BaseActivity {
             if (month > -1) {
                 calendar.set(Calendar.MONTH, month);
             }
-            if (item > -1) {
+            if (year > -1) {
                 // Setting ERA to AD makes YEAR count as a year of the common era.
                 calendar.set(Calendar.ERA, GregorianCalendar.AD);
-                calendar.set(Calendar.YEAR, item);
+                calendar.set(Calendar.YEAR, year);
             }
             // Moves forward by the day number minus one: date "15" adds 14 days to the 1st and
             // gives the 15th. A value past the month's length spills into the next month, and a
@@ -392,33 +392,33 @@ public class AcademicCalendarActivity extends BaseActivity {
             // time of day the data arrives.
             clearTimeOfDay(calendar);
 
-            List<com.github.sundeepk.compactcalendarview.domain.Event> events1 = createDayEvents(calendar.getTimeInMillis(), Integer.parseInt(monthDataList.get(i).getDate()), monthDataList.get(i).getEvent());
+            List<com.github.sundeepk.compactcalendarview.domain.Event> dayMarkers = createDayEvents(calendar.getTimeInMillis(), Integer.parseInt(monthDataList.get(i).getDate()), monthDataList.get(i).getEvent());
 
             // Adds the zero or one marker that createDayEvents returned for this day.
-            calendarView.addEvents(events1);
+            calendarView.addEvents(dayMarkers);
         }
 
     }
 
     // The type of the last event of the day decides the colour of the day's marker.
-    private List<com.github.sundeepk.compactcalendarview.domain.Event> createDayEvents(long time, int date, List<Event> dayString) {
-        // An empty dayString returns an empty list, so that day gets no marker. The three known
+    private List<com.github.sundeepk.compactcalendarview.domain.Event> createDayEvents(long time, int date, List<Event> eventsOfDay) {
+        // An empty eventsOfDay returns an empty list, so that day gets no marker. The three known
         // types also set the date card's colour, so after loading the card shows the colour of the
         // last matching event placed.
         List<com.github.sundeepk.compactcalendarview.domain.Event> events = new ArrayList<>();
-        for (int i = 0; i < dayString.size(); i++) {
-            if (dayString.get(i).getType().equalsIgnoreCase("Exams")) {
-                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099839), time, dayString));
+        for (int i = 0; i < eventsOfDay.size(); i++) {
+            if (eventsOfDay.get(i).getType().equalsIgnoreCase("Exams")) {
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099839), time, eventsOfDay));
                 cvCalendar.setCardBackgroundColor(getResources().getColor(2131099839));
-            } else if (dayString.get(i).getType().equalsIgnoreCase("Holiday")) {
-                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099767), time, dayString));
+            } else if (eventsOfDay.get(i).getType().equalsIgnoreCase("Holiday")) {
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099767), time, eventsOfDay));
                 cvCalendar.setCardBackgroundColor(getResources().getColor(2131099767));
-            } else if (dayString.get(i).getType().equalsIgnoreCase("others")) {
-                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099906), time, dayString));
+            } else if (eventsOfDay.get(i).getType().equalsIgnoreCase("others")) {
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099906), time, eventsOfDay));
                 cvCalendar.setCardBackgroundColor(getResources().getColor(2131099906));
             } else {
                 // Any other type gets a fourth colour and leaves the card colour unchanged.
-                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099904), time, dayString));
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099904), time, eventsOfDay));
             }
         }
         return events;
@@ -428,11 +428,11 @@ public class AcademicCalendarActivity extends BaseActivity {
      * Changes the given Calendar in place. HOUR_OF_DAY is the 24-hour field, so midnight is set
      * whatever the AM or PM value.
      */
-    private void clearTimeOfDay(Calendar calendar1) {
-        calendar1.set(Calendar.HOUR_OF_DAY, 0);
-        calendar1.set(Calendar.MINUTE, 0);
-        calendar1.set(Calendar.SECOND, 0);
-        calendar1.set(Calendar.MILLISECOND, 0);
+    private void clearTimeOfDay(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
     }
 
     /**
