@@ -35,7 +35,6 @@ import com.nordevo.mkjainclasses.model.academicCalender.CalendarResponse;
 import com.nordevo.mkjainclasses.model.academicCalender.CalenderDatas;
 import com.nordevo.mkjainclasses.model.academicCalender.Data;
 import com.nordevo.mkjainclasses.model.academicCalender.Event;
-import com.nordevo.mkjainclasses.model.academicCalender.Monthdata;
 import com.nordevo.mkjainclasses.rest.RestClient;
 import com.nordevo.mkjainclasses.support.UIUtils;
 import com.nordevo.mkjainclasses.utility.TSTypeface;
@@ -444,7 +443,7 @@ public class AcademicCalendarActivity extends BaseActivity {
         // string again, and that string must be numeric.
         for (int i = 0; i < calenderDatas.size(); i++){
             for (int j = 0; j < calenderDatas.get(i).getMonthdata().size(); j++){
-                addMonthData(((Monthdata) calenderDatas.get(i).getMonthdata().get(j)).getMonthId(), Integer.parseInt(calenderDatas.get(i).getYear()), ((Monthdata) calenderDatas.get(i).getMonthdata().get(j)).getData());
+                addMonthData(calenderDatas.get(i).getMonthdata().get(j).getMonthId(), Integer.parseInt(calenderDatas.get(i).getYear()), calenderDatas.get(i).getMonthdata().get(j).getData());
             }
 
         }

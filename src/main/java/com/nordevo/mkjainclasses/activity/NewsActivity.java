@@ -95,7 +95,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
 
         // onLoadMore clears canLoadMore before loading, so repeated scroll events for the same
         // page start only one request.
-        scrollListener = new EndlessRecyclerOnScrollListener((LinearLayoutManager) layoutManager) {
+        scrollListener = new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
                 if (canLoadMore) {

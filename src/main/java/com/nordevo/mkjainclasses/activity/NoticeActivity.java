@@ -91,7 +91,7 @@ public class NoticeActivity extends BaseActivity implements NoticeAdapter.ClickL
         titleTextView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
 
         // This listener loads nothing, so only the page requested in onCreate is ever shown.
-        scrollListener = new EndlessRecyclerOnScrollListener((LinearLayoutManager) layoutManager) {
+        scrollListener = new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
                 if (canLoadMore) {
