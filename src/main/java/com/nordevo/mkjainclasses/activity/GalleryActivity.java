@@ -157,8 +157,6 @@ public class GalleryActivity extends BaseActivity implements GalleryAdapter.Clic
     @Override
     public void onItemClick(View view, int position) {
         if (view.getId() == R.id.galleryImage) {
-            new Bundle();
-
             Intent intent = new Intent(this, ThumbnailActivity.class);
             intent.putExtra("id", galleries.get(position).getId());
             intent.putExtra("data", (Serializable) galleries.get(position).getGalleryRows());

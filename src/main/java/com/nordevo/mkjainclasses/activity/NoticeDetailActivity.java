@@ -253,10 +253,7 @@ public class NoticeDetailActivity extends BaseActivity {
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
-                String fileName = null;
-                String fileNameToker = notification.getPdfFile().substring(notification.getPdfFile().lastIndexOf('/') + 1);
-
-                fileName=fileNameToker;
+                String fileName = notification.getPdfFile().substring(notification.getPdfFile().lastIndexOf('/') + 1);
                 // download the file
                 try (InputStream input = new BufferedInputStream(url.openStream());
                      OutputStream output = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/download/" + fileName))) {
