@@ -402,12 +402,12 @@ public class QueryActivity extends BaseActivity {
 
                                 }
 
-                                ArrayAdapter adapter1 = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, classNames);
+                                ArrayAdapter classAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, classNames);
 
                                 // Drop down layout style
-                                adapter1.setDropDownViewResource(R.layout.spinner_dropdown_item);
+                                classAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
-                                spClass.setAdapter(adapter1);
+                                spClass.setAdapter(classAdapter);
 
                                 // Requests the first class as the default; when the class listener
                                 // handles it, classId is set and loadSections fills the section

@@ -276,8 +276,8 @@ public class QueryGuestActivity extends BaseActivity {
      * positions aligned with the response lists; onCreate makes that single call.
      */
     public void loadComplainTypes() {
-        Call<ComplainTypeResponse> call1 = RestClient.getApiService().getComplaintTypes();
-        call1.enqueue(new Callback<ComplainTypeResponse>() {
+        Call<ComplainTypeResponse> call = RestClient.getApiService().getComplaintTypes();
+        call.enqueue(new Callback<ComplainTypeResponse>() {
             @Override
             public void onResponse(Call<ComplainTypeResponse> call, Response<ComplainTypeResponse> response) {
                 if (response.isSuccessful()) {
@@ -297,10 +297,10 @@ public class QueryGuestActivity extends BaseActivity {
                         for (int i = 0; i < complainTypeResponse.getMasterclasses().size(); i++) {
                             classNames.add(complainTypeResponse.getMasterclasses().get(i).getClassName());
                         }
-                        ArrayAdapter adapter1 = new ArrayAdapter(getApplicationContext(), 2131493002, classNames);
+                        ArrayAdapter classAdapter = new ArrayAdapter(getApplicationContext(), 2131493002, classNames);
 
-                        adapter1.setDropDownViewResource(2131492999);
-                        spClass.setAdapter(adapter1);
+                        classAdapter.setDropDownViewResource(2131492999);
+                        spClass.setAdapter(classAdapter);
                         spClass.setSelection(0);
                     } else {
                         Toast.makeText(QueryGuestActivity.this, "PLease Try Again", Toast.LENGTH_SHORT).show();
