@@ -77,7 +77,7 @@ public class NotificationActivity extends BaseActivity {
         });
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         textViewHead.setTypeface(UIUtils.getTypeface(this, TSTypeface.LIGHT));
-        prefs = getSharedPreferences("PREFS", 0);
+        prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String json = prefs.getString("student_data", "{}");
         Details details = new Gson().fromJson(json, Details.class);
         roleId = details.getRole_id();
