@@ -45,7 +45,7 @@ public class AcademicCalendarActivity_ViewBinding implements Unbinder {
     // declared type.
     target.imageViewBack = Utils.findRequiredViewAsType(source, 2131296560, "field 'imageViewBack'", ImageView.class);
     target.textViewHead = Utils.findRequiredViewAsType(source, 2131297138, "field 'textViewHead'", TextView.class);
-    // toolbar, text1 and progressBar use ids from the imported com.google.android.gms.R class,
+    // toolbar, text1 and progressBar use ids from the app's R class,
     // while the other ids are written as numbers.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.ivPreviousMonth = Utils.findRequiredViewAsType(source, 2131296676, "field 'ivPreviousMonth'", ImageView.class);

@@ -42,7 +42,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements MediaPlaye
   AppBarLayout appbar;
   @BindView(R.id.musicImg)
   ImageView imgMusic;
-  @BindView(com.nordevo.mkjainclasses.R.id.seekbar)
+  @BindView(R.id.seekbar)
   SeekBar seekBar;
   @BindView(R.id.songElapsedTime)
   TextView songElapsedTime;
@@ -153,7 +153,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements MediaPlaye
     play = (PlayPauseButton) findViewById(R.id.play);
     pause = (Button) findViewById(R.id.pause);
 
-    seekBar = (SeekBar) findViewById(com.nordevo.mkjainclasses.R.id.seekbar);
+    seekBar = (SeekBar) findViewById(R.id.seekbar);
 
     play.setOnClickListener(this);
     pause.setOnClickListener(this);

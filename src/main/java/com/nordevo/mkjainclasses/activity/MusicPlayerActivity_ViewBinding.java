@@ -36,9 +36,7 @@ public class MusicPlayerActivity_ViewBinding implements Unbinder {
     target.toolbar1 = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar1'", Toolbar.class);
     target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
     target.imgMusic = Utils.findRequiredViewAsType(source, R.id.musicImg, "field 'imgMusic'", ImageView.class);
-    // The seek bar id comes from the com.stephentuso.welcome R class, not the app's own R,
-    // matching the annotation on the field.
-    target.seekBar = Utils.findRequiredViewAsType(source, com.nordevo.mkjainclasses.R.id.seekbar, "field 'seekBar'", SeekBar.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
     target.songElapsedTime = Utils.findRequiredViewAsType(source, R.id.songElapsedTime, "field 'songElapsedTime'", TextView.class);
     target.songDuration = Utils.findRequiredViewAsType(source, R.id.songDuration, "field 'songDuration'", TextView.class);
     target.previous = Utils.findRequiredViewAsType(source, R.id.previous, "field 'previous'", ImageView.class);
