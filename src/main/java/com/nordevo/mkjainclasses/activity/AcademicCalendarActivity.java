@@ -358,7 +358,7 @@ public class AcademicCalendarActivity extends BaseActivity {
     /**
      * Places the events of each listed day of one month on the calendar.
      */
-    private void addMonthData(int month, int year,List<com.nordevo.mkjainclasses.model.academicCalender.Data> monthData ) {
+    private void addMonthData(int month, int year,List<Data> monthData ) {
         // Every day starts from the 1st of the current month. Because day 1 is set before MONTH
         // changes, the lenient Calendar cannot overflow; starting on the 31st and setting MONTH to
         // 1 would otherwise roll into the following month.
