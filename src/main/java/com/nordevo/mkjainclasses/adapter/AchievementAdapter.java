@@ -42,7 +42,7 @@ public class AchievementAdapter extends RecyclerView.Adapter {
     public MyViewHolder createItemView(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131492972, parent, false);
+                .inflate(R.layout.custom_achievement_item, parent, false);
         return new MyViewHolder(itemView);
     }
 
@@ -69,11 +69,11 @@ public class AchievementAdapter extends RecyclerView.Adapter {
         // baseUrl is empty; a null or empty image name still goes down the Picasso branch.
         if (TextUtils.isEmpty(url)) {
 
-            holder.thumbnail.setImageDrawable(activity.getResources().getDrawable(2131231054));
+            holder.thumbnail.setImageDrawable(activity.getResources().getDrawable(R.drawable.placeholder));
         } else {
             // The same drawable id as the empty-URL branch is passed to Picasso, so both paths
             // show one fallback image.
-            Picasso.with(activity).load(url).fit().placeholder(2131231054).into(holder.thumbnail);
+            Picasso.with(activity).load(url).fit().placeholder(R.drawable.placeholder).into(holder.thumbnail);
         }
 
         holder.achievementView.setText(years.get(position).getAchivement());
@@ -103,11 +103,11 @@ public class AchievementAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            descriptionView =  view.findViewById(2131297387);
-            detailView =  view.findViewById(2131297292);
-            achievementView =  view.findViewById(2131297231);
+            descriptionView =  view.findViewById(R.id.txtSubmissionDate);
+            detailView =  view.findViewById(R.id.detailView);
+            achievementView =  view.findViewById(R.id.achievementView);
             thumbnail =  view.findViewById(R.id.image);
-            rankView = view.findViewById(2131297315);
+            rankView = view.findViewById(R.id.rankView);
             applyTypefaces();
         }
 

@@ -37,7 +37,7 @@ public class CalenderEventAdapter extends RecyclerView.Adapter {
     public MyViewHolder createItemView(ViewGroup parent, int viewType) {
         View itemView =
                 LayoutInflater.from(parent.getContext())
-                        .inflate(2131493080, parent, false);
+                        .inflate(R.layout.row_calendar_event, parent, false);
         return new MyViewHolder(itemView);
     }
 

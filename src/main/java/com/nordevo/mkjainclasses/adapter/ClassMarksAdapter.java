@@ -46,7 +46,7 @@ public class ClassMarksAdapter extends RecyclerView.Adapter implements ClassMark
     public MyViewHolder createItemView(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131492978, parent, false);
+                .inflate(R.layout.custom_class_marks_item, parent, false);
         return new MyViewHolder(itemView);
     }
 

@@ -35,7 +35,7 @@ public class ClassTestAdapter extends RecyclerView.Adapter {
     public MyViewHolder createItemView(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131492979, parent, false);
+                .inflate(R.layout.custom_class_test_item, parent, false);
         return new MyViewHolder(itemView);
     }
 

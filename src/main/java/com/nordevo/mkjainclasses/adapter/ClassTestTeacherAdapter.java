@@ -36,7 +36,7 @@ public class ClassTestTeacherAdapter extends RecyclerView.Adapter {
     public MyViewHolder createItemView(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131492980, parent, false);
+                .inflate(R.layout.custom_class_test_teacher_item, parent, false);
         return new MyViewHolder(itemView);
     }
 

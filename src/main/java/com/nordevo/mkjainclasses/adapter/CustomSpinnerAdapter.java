@@ -51,7 +51,7 @@ public class CustomSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new view is inflated every time; the recycled view passed in is ignored.
-        view = inflater.inflate(2131493001, null);
+        view = inflater.inflate(R.layout.dropdown_student_selected, null);
         TextView nameView = view.findViewById(R.id.name);
         nameView.setText(students.get(i).getStudentName());
         return view;
@@ -62,11 +62,11 @@ public class CustomSpinnerAdapter extends BaseAdapter {
     public View getDropDownView(int i, View view, ViewGroup viewGroup) {
 
         if (students.get(i).isAddAccount()) {
-            view = inflater.inflate(2131492973, null);
+            view = inflater.inflate(R.layout.custom_add_account_item, null);
 
 
         } else {
-            view = inflater.inflate(2131493000, null);
+            view = inflater.inflate(R.layout.dropdown_student_item, null);
             ImageView imageView = view.findViewById(R.id.student_image);
             TextView nameView = view.findViewById(R.id.name);
             nameView.setText(students.get(i).getStudentName());

@@ -45,7 +45,7 @@ public class DirectoryAdapter extends RecyclerView.Adapter {
     public MyViewHolder createItemView(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131492981, parent, false);
+                .inflate(R.layout.custom_directory_item, parent, false);
         return new MyViewHolder(itemView);
     }
 

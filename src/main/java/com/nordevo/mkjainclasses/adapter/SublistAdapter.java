@@ -48,7 +48,7 @@ public class SublistAdapter extends RecyclerView.Adapter<SublistAdapter.MyViewHo
         // Inflates with attachToRoot false, because RecyclerView adds the row itself and attaching
         // here would throw.
         View rowView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131493005, viewGroup, false);
+                .inflate(R.layout.item_subject, viewGroup, false);
 
         return new MyViewHolder(rowView);
     }

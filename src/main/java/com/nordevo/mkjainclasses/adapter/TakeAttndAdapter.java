@@ -65,7 +65,7 @@ public class TakeAttndAdapter extends RecyclerView.Adapter<TakeAttndAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View rowView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131493006, viewGroup, false);
+                .inflate(R.layout.item_take_attendance, viewGroup, false);
 
         // These fields hold the views of the row inflated most recently; onBindViewHolder works
         // through the holder it is given.
@@ -86,9 +86,9 @@ public class TakeAttndAdapter extends RecyclerView.Adapter<TakeAttndAdapter.MyVi
         // Even rows and odd rows get different card colours, so positions 0, 2, 4 share one
         // colour.
         if (position % 2 == 0) {
-            myViewHolder.cv.setCardBackgroundColor(activity.getResources().getColor(2131099680));
+            myViewHolder.cv.setCardBackgroundColor(activity.getResources().getColor(R.color.color_row_even));
         } else {
-            myViewHolder.cv.setCardBackgroundColor(activity.getResources().getColor(2131099904));
+            myViewHolder.cv.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
         }
 
 

@@ -40,7 +40,7 @@ public class TeacherViewRemarksAdapter extends RecyclerView.Adapter<TeacherViewR
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View rowView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131493007, viewGroup, false);
+                .inflate(R.layout.item_teacher_remark, viewGroup, false);
 
 
         return new MyViewHolder(rowView);

@@ -53,7 +53,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.MyVi
     public ThumbnailAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View rowView = LayoutInflater.from(parent.getContext())
-                .inflate(2131493091, parent, false);
+                .inflate(R.layout.thumbnail_item, parent, false);
 
         return new MyViewHolder(rowView);
     }
@@ -64,7 +64,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.MyVi
         // The path is appended straight to baseUrl, so the separator must come from one of the
         // two.
         String img = BaseActivity.baseUrl + galleryRows.get(position).getGalleryPic();
-        Picasso.with(context).load(img).placeholder(2131231054)
+        Picasso.with(context).load(img).placeholder(R.drawable.placeholder)
                 .into(holder.thumbnail);
     }
 

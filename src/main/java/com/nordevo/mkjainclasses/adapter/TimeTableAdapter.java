@@ -41,7 +41,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View rowView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131493008, viewGroup, false);
+                .inflate(R.layout.item_time_table, viewGroup, false);
 
         return new MyViewHolder(rowView);
     }

@@ -50,9 +50,7 @@ public class AssignmentFillFragment_ViewBinding implements Unbinder {
     target.imgcaldate = Utils.findRequiredViewAsType(source, R.id.imgcaldate, "field 'imgcaldate'", ImageView.class);
     target.rlDate = Utils.findRequiredViewAsType(source, R.id.rlDate, "field 'rlDate'", RelativeLayout.class);
     target.textViewStudentName = Utils.findRequiredViewAsType(source, R.id.textViewStudentName, "field 'textViewStudentName'", EditText.class);
-    // The id is given as a raw number rather than an R.id constant, so renaming or removing the
-    // resource does not update this lookup; it breaks only at runtime.
-    target.rlPassword = Utils.findRequiredViewAsType(source, 2131296935, "field 'rlPassword'", RelativeLayout.class);
+    target.rlPassword = Utils.findRequiredViewAsType(source, R.id.rlPassword, "field 'rlPassword'", RelativeLayout.class);
     target.editAttachFile = Utils.findRequiredViewAsType(source, R.id.editAttachFile, "field 'editAttachFile'", EditText.class);
     target.btnAttachFile = Utils.findRequiredViewAsType(source, R.id.btnAttachFile, "field 'btnAttachFile'", ImageView.class);
     target.rlAttachFile = Utils.findRequiredViewAsType(source, R.id.rlAttachFile, "field 'rlAttachFile'", RelativeLayout.class);
@@ -62,17 +60,15 @@ public class AssignmentFillFragment_ViewBinding implements Unbinder {
     target.ScrollView = Utils.findRequiredViewAsType(source, R.id.ScrollView, "field 'ScrollView'", ScrollView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.btnAssign = Utils.findRequiredViewAsType(source, R.id.btnAssign, "field 'btnAssign'", Button.class);
-    // Another raw numeric id; it must still resolve to a RelativeLayout in the inflated layout or
-    // binding throws.
-    target.rlmain = Utils.findRequiredViewAsType(source, 2131296985, "field 'rlmain'", RelativeLayout.class);
+    target.rlmain = Utils.findRequiredViewAsType(source, R.id.rlmain, "field 'rlmain'", RelativeLayout.class);
     target.activityHomeworkAssignment = Utils.findRequiredViewAsType(source, R.id.activity_homework_assignment, "field 'activityHomeworkAssignment'", CoordinatorLayout.class);
     target.txtSection = Utils.findRequiredViewAsType(source, R.id.txtSection, "field 'txtSection'", TextView.class);
     // spClass, spSection and spSubject are bound as MaterialSpinner, while spClasses and
     // spSections are plain Spinner; the layout has to match each type.
     target.spClass = Utils.findRequiredViewAsType(source, R.id.sp_class, "field 'spClass'", MaterialSpinner.class);
-    target.rlClass = Utils.findRequiredViewAsType(source, 2131296863, "field 'rlClass'", RelativeLayout.class);
-    target.rlSection = Utils.findRequiredViewAsType(source, 2131296915, "field 'rlSection'", RelativeLayout.class);
-    target.rlSubject = Utils.findRequiredViewAsType(source, 2131296922, "field 'rlSubject'", RelativeLayout.class);
+    target.rlClass = Utils.findRequiredViewAsType(source, R.id.rl_class, "field 'rlClass'", RelativeLayout.class);
+    target.rlSection = Utils.findRequiredViewAsType(source, R.id.rl_section, "field 'rlSection'", RelativeLayout.class);
+    target.rlSubject = Utils.findRequiredViewAsType(source, R.id.rl_subject, "field 'rlSubject'", RelativeLayout.class);
     target.spClasses = Utils.findRequiredViewAsType(source, R.id.sp_classes, "field 'spClasses'", Spinner.class);
     target.spSections = Utils.findRequiredViewAsType(source, R.id.sp_sections, "field 'spSections'", Spinner.class);
     target.spSection = Utils.findRequiredViewAsType(source, R.id.sp_section, "field 'spSection'", MaterialSpinner.class);

@@ -231,9 +231,9 @@ public class AssignmentViewFragment extends Fragment implements ViewAssignmentAd
 
     @Override
     public boolean onAttachClicked(View view, int position) {
-        // Only clicks on the view with this numeric id start a download; clicks from any other
+        // Only clicks on the attachment view start a download; clicks from any other
         // view return false with no action.
-        if (view.getId() == 2131296852) {
+        if (view.getId() == R.id.rlAttach) {
             // When permission is missing the request screen is opened and this click queues
             // nothing; the user has to tap again after granting.
             if (permissionsChecker.lacksAnyPermission(storagePermissions)) {

@@ -53,17 +53,15 @@ public class BooksInformationActivity extends BaseActivity {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         imgViewPlaceHolder = (ImageView) findViewById(R.id.imgViewPlaceHolder);
-        // Raw numeric ids are used here instead of R.id constants, so they must match the
-        // generated resource ids of this build.
-        recyclerView = (RecyclerView) findViewById(2131297012);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewBooks);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         searchData = new ArrayList<>();
         textViewHead = (TextView) findViewById(R.id.textViewHead);
-        txtNoImages = (TextView) findViewById(2131297297);
+        txtNoImages = (TextView) findViewById(R.id.txtNoImages);
         imageViewBack = (ImageView) findViewById(R.id.imageViewBack);
-        relativeNoImages = (RelativeLayout) findViewById(2131296822);
+        relativeNoImages = (RelativeLayout) findViewById(R.id.relativeNoImages);
 
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
