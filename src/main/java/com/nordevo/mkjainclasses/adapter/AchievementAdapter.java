@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nordevo.mkjainclasses.activity.BaseActivity;
-import com.nordevo.mkjainclasses.model.achievement.AchievementRows;
 import com.nordevo.mkjainclasses.model.achievement.Year;
 import com.nordevo.mkjainclasses.support.UIUtils;
 import com.nordevo.mkjainclasses.utility.TSTypeface;
@@ -63,8 +62,8 @@ public class AchievementAdapter extends RecyclerView.Adapter {
 
         holder.rankView.setText(years.get(position).getAchivementRank());
         // Only the first entry of getAchievementRows() is used, and a year without rows gets an
-        // empty URL; the cast assumes that entry is an AchievementRows.
-        String url = years.get(position).getAchievementRows().isEmpty() ? "" : BaseActivity.baseUrl + ((AchievementRows) years.get(position).getAchievementRows().get(0)).getImage();
+        // empty URL.
+        String url = years.get(position).getAchievementRows().isEmpty() ? "" : BaseActivity.baseUrl + years.get(position).getAchievementRows().get(0).getImage();
         // Otherwise the URL starts with baseUrl, so this is empty for a year without rows or when
         // baseUrl is empty; a null or empty image name still goes down the Picasso branch.
         if (TextUtils.isEmpty(url)) {

@@ -194,7 +194,7 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.fragment_assignment_fill, container, false);
+        View view = inflater.inflate(R.layout.fragment_assignment_fill, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The keyboard is kept hidden when the form first appears.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
