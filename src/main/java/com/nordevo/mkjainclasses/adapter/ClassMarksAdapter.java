@@ -67,9 +67,9 @@ public class ClassMarksAdapter extends RecyclerView.Adapter implements ClassMark
         // Prefs are read again on every bind; a missing "student_data" gives an empty string,
         // which Gson turns into null, so getUserID() then throws.
         preferences = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
-        String studetarary = preferences.getString("student_data", "");
+        String studentData = preferences.getString("student_data", "");
 
-        userId = new Gson().fromJson(studetarary, Details.class).getUserID();
+        userId = new Gson().fromJson(studentData, Details.class).getUserID();
 
 
         holder.nameView.setText(values.get(position).toString());

@@ -161,11 +161,11 @@ public class EventDetailAdapter extends RecyclerView.Adapter {
      * unparseable string returns null.
      */
     public String formatDate(String oldDate) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy");
         formattedDate = null;
         try {
-            formattedDate = dateFormat1.format(dateFormat.parse(oldDate));
+            formattedDate = outputFormat.format(inputFormat.parse(oldDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -177,8 +177,8 @@ public class EventDetailAdapter extends RecyclerView.Adapter {
      * the direct view updates land on whichever row now uses that holder.
      */
     public void addOrRemoveEvent(final MyViewHolder holder, int role_id, int user_id, final String event_id, final String action, final int position) {
-        Call<AddtoCalendarResponse> mService = RestClient.getApiService().addToCalendar(role_id, user_id, event_id, action);
-        mService.enqueue(new Callback<AddtoCalendarResponse>() {
+        Call<AddtoCalendarResponse> call = RestClient.getApiService().addToCalendar(role_id, user_id, event_id, action);
+        call.enqueue(new Callback<AddtoCalendarResponse>() {
             @Override
             public void onResponse(Call<AddtoCalendarResponse> call, Response<AddtoCalendarResponse> response) {
                 if (response.isSuccessful()) {

@@ -163,14 +163,14 @@ public class NewsAdapter extends RecyclerView.Adapter {
      * English locale. Unparseable input leaves null, and setText then shows an empty view.
      */
     public String formatDate(String date) {
-        SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat dt2 = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy");
         Date parsedDate = null;
         formattedDate = null;
 
         try {
-            parsedDate = dt.parse(date);
-            formattedDate = dt2.format(parsedDate);
+            parsedDate = inputFormat.parse(date);
+            formattedDate = outputFormat.format(parsedDate);
 
         } catch (ParseException ex) {
             ex.printStackTrace();

@@ -128,14 +128,14 @@ public class NoticeAdapter extends RecyclerView.Adapter {
      * Example: "2020-03-07" becomes "07-Mar-2020". On a parse failure, formattedDate stays null.
      */
     public String formatDate(String date) {
-        SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat dt2 = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy");
         Date parsedDate = null;
         formattedDate = null;
 
         try {
-            parsedDate = dt.parse(date);
-            formattedDate = dt2.format(parsedDate);
+            parsedDate = inputFormat.parse(date);
+            formattedDate = outputFormat.format(parsedDate);
 
         } catch (ParseException ex) {
             ex.printStackTrace();

@@ -110,13 +110,13 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      */
     public String formatDate(String date) {
         SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        SimpleDateFormat dt2 = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat outFormat = new SimpleDateFormat("dd-MMM-yyyy");
         parsedDate = null;
         formattedDate = "";
 
         try {
             parsedDate = inFormat.parse(date);
-            formattedDate = dt2.format(parsedDate);
+            formattedDate = outFormat.format(parsedDate);
 
         } catch (ParseException ex) {
             ex.printStackTrace();
@@ -131,12 +131,12 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public String formatTime(String date) {
         SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         SimpleDateFormat dt2 = new SimpleDateFormat("dd-mm-yyyy");
-        DateFormat dt = java.text.DateFormat.getTimeInstance(DateFormat.SHORT);
+        DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
         parsedDate = null;
         formattedDate = "";
         try {
             parsedDate = inFormat.parse(date);
-            formattedDate = dt.format(parsedDate);
+            formattedDate = timeFormat.format(parsedDate);
 
         } catch (ParseException ex) {
             ex.printStackTrace();

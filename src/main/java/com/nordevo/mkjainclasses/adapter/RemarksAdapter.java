@@ -97,14 +97,14 @@ public class RemarksAdapter extends RecyclerView.Adapter {
      * parse and leaves null.
      */
     public String formatDate(String date) {
-        SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat dt2 = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy");
         Date parsedDate = null;
         formattedDate = null;
 
         try {
-            parsedDate = dt.parse(date);
-            formattedDate = dt2.format(parsedDate);
+            parsedDate = inputFormat.parse(date);
+            formattedDate = outputFormat.format(parsedDate);
 
         } catch (ParseException ex) {
             ex.printStackTrace();

@@ -54,8 +54,8 @@ public class SlideAdapter extends PagerAdapter {
         ViewHolder holder = new ViewHolder();
         holder.image = (ImageView) view.findViewById(R.id.image_slider);
         // The URL is the imageHost prefix plus getDiscription, which must hold a path.
-        final String x=imageHost+sliders.get(position).getDiscription();
-        Picasso.with(context).load(x).fit().into(holder.image);
+        final String url=imageHost+sliders.get(position).getDiscription();
+        Picasso.with(context).load(url).fit().into(holder.image);
         view.setTag(holder);
 
         // The page must be added to the container and then returned, so isViewFromObject can match

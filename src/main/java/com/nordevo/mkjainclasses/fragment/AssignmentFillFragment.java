@@ -669,9 +669,9 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
         for (int j = 0; j < classSectionData.getMasterclasses().get(position).getClassSectionMappings().size(); j++) {
             sectionNames.add(classSectionData.getMasterclasses().get(position).getClassSectionMappings().get(j).getMasterSection().getSectionName());
         }
-        ArrayAdapter subjectadapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, sectionNames);
-        subjectadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spSection.setAdapter(subjectadapter);
+        ArrayAdapter sectionAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, sectionNames);
+        sectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spSection.setAdapter(sectionAdapter);
 
     }
 

@@ -246,7 +246,7 @@ public class AssignmentViewFragment extends Fragment implements ViewAssignmentAd
                     progressBar.setVisibility(View.VISIBLE);
                     // The extension is taken from the last dot onward, for example ".pdf" from
                     // ".../a.pdf". A URL with no dot gives index -1, and substring then throws.
-                    String result = fileUrl.substring(fileUrl.lastIndexOf("."));
+                    String extension = fileUrl.substring(fileUrl.lastIndexOf("."));
                     DownloadManager mgr = null;
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fileUrl));
                     request.allowScanningByMediaScanner();
@@ -254,7 +254,7 @@ public class AssignmentViewFragment extends Fragment implements ViewAssignmentAd
                     // The saved name is "MkJain" + the calendar time + the extension. The calendar
                     // is read again at each tap, so each download from this view gets its own name.
                     calendar = Calendar.getInstance();
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "MkJain" + calendar.getTimeInMillis() + result);
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "MkJain" + calendar.getTimeInMillis() + extension);
                     mgr = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                     mgr.enqueue(request);
                     Toast.makeText(getActivity(), "Downloading File", //To notify the Client that the file is being downloaded

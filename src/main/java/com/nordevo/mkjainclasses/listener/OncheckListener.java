@@ -5,5 +5,5 @@ package com.nordevo.mkjainclasses.listener;
  */
 public interface OncheckListener {
     //interface pass checked/unchecked, position value to main class
-    void onCheckChanged(int position, String left, int right);
+    void onCheckChanged(int studentId, String attendanceCode, int position);
 }

@@ -37,9 +37,9 @@ public class BookInfoAdapter extends RecyclerView.Adapter  {
     /**
      * The keyword is stored but nothing in this adapter reads it.
      */
-    public BookInfoAdapter(Activity activity, List<SearchDatum> moviesList, String keyword) {
+    public BookInfoAdapter(Activity activity, List<SearchDatum> searchData, String keyword) {
         this.activity = activity;
-        this.searchData = moviesList;
+        this.searchData = searchData;
         this.keyword = keyword;
     }
 
