@@ -64,8 +64,7 @@ public class EventDetailAdapter extends RecyclerView.Adapter {
 
     public void populateHolder(final MyViewHolder holder, final int position) {
         holder.titleView.setText(events.get(position).getName());
-        String temp = formatDate(events.get(position).getDate());
-        holder.subtitleView.setText(temp);
+        holder.subtitleView.setText(formatDate(events.get(position).getDate()));
 
         // Preferences are read on every bind; "user_id" is stored as an int.
         preferences = context.getSharedPreferences("PREFS", android.content.Context.MODE_PRIVATE);

@@ -130,7 +130,6 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      */
     public String formatTime(String date) {
         SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        SimpleDateFormat dt2 = new SimpleDateFormat("dd-mm-yyyy");
         DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
         parsedDate = null;
         formattedDate = "";
