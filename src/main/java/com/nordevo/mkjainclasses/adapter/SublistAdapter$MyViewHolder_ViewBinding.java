@@ -23,8 +23,8 @@ public class SublistAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // Utils.a looks up the id in source and checks the view's type; the string names the field in
-    // the error message.
+    // Utils.findRequiredViewAsType looks up the id in source and checks the view's type; the
+    // string names the field in the error message.
     target.txtSubject = Utils.findRequiredViewAsType(source,
         R.id.txtSubject, "field 'txtSubject'", TextView.class);
     target.rlimgmenu1 = Utils.findRequiredViewAsType(source,
