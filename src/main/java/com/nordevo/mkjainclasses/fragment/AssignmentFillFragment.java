@@ -194,7 +194,7 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.fragment_assignment_fill, container, false);
+        View view = inflater.inflate(R.layout.fragment_assignment_fill, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The keyboard is kept hidden when the form first appears.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -669,9 +669,9 @@ public class AssignmentFillFragment extends Fragment implements View.OnClickList
         for (int j = 0; j < classSectionData.getMasterclasses().get(position).getClassSectionMappings().size(); j++) {
             sectionNames.add(classSectionData.getMasterclasses().get(position).getClassSectionMappings().get(j).getMasterSection().getSectionName());
         }
-        ArrayAdapter subjectadapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, sectionNames);
-        subjectadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spSection.setAdapter(subjectadapter);
+        ArrayAdapter sectionAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, sectionNames);
+        sectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spSection.setAdapter(sectionAdapter);
 
     }
 

@@ -231,9 +231,9 @@ public class AssignmentViewFragment extends Fragment implements ViewAssignmentAd
 
     @Override
     public boolean onAttachClicked(View view, int position) {
-        // Only clicks on the view with this numeric id start a download; clicks from any other
+        // Only clicks on the attachment view start a download; clicks from any other
         // view return false with no action.
-        if (view.getId() == 2131296852) {
+        if (view.getId() == R.id.rlAttach) {
             // When permission is missing the request screen is opened and this click queues
             // nothing; the user has to tap again after granting.
             if (permissionsChecker.lacksAnyPermission(storagePermissions)) {
@@ -246,7 +246,7 @@ public class AssignmentViewFragment extends Fragment implements ViewAssignmentAd
                     progressBar.setVisibility(View.VISIBLE);
                     // The extension is taken from the last dot onward, for example ".pdf" from
                     // ".../a.pdf". A URL with no dot gives index -1, and substring then throws.
-                    String result = fileUrl.substring(fileUrl.lastIndexOf("."));
+                    String extension = fileUrl.substring(fileUrl.lastIndexOf("."));
                     DownloadManager mgr = null;
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fileUrl));
                     request.allowScanningByMediaScanner();
@@ -254,7 +254,7 @@ public class AssignmentViewFragment extends Fragment implements ViewAssignmentAd
                     // The saved name is "MkJain" + the calendar time + the extension. The calendar
                     // is read again at each tap, so each download from this view gets its own name.
                     calendar = Calendar.getInstance();
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "MkJain" + calendar.getTimeInMillis() + result);
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "MkJain" + calendar.getTimeInMillis() + extension);
                     mgr = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                     mgr.enqueue(request);
                     Toast.makeText(getActivity(), "Downloading File", //To notify the Client that the file is being downloaded
