@@ -14,7 +14,7 @@ public final class ConnectionResult {
     }
 
     /**
-     * isSuccess(), under the name that the decompiled signin/internal/zzx.java calls.
+     * isSuccess(), under the name that signin/internal/zzx.java calls.
      */
     public boolean b() {
         return statusCode == SUCCESS;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.internal.zzbgm, the SafeParcelable reader of older Google
- * Play services (16.0.1: common.internal.safeparcel.SafeParcelReader), with the short names the
- * decompiled auth/api/signin/internal/zzy.java calls. A field header holds the field id in its low
+ * Play services (16.0.1: common.internal.safeparcel.SafeParcelReader), with the short names that
+ * auth/api/signin/internal/zzy.java calls. A field header holds the field id in its low
  * 16 bits and the size in its high 16 bits, or 0xFFFF there with the size in the next int.
  */
 package com.google.android.gms.internal;

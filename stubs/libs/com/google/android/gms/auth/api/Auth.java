@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.auth.api.Auth (Google Play services auth), with the short
- * field names the decompiled signin/internal/zzx.java uses. Sign-in services are not rebuilt: a
+ * field names that signin/internal/zzx.java uses. Sign-in services are not rebuilt: a
  * revocation made through the stand-in client only reports success.
  */
 package com.google.android.gms.auth.api;

@@ -2,7 +2,7 @@
  * Stand-in for com.google.android.gms.common.api.GoogleApiClient (Google Play services base). No
  * Play services process exists here, so the client connects locally: connecting always succeeds
  * and the calls made through it are answered by the stand-in APIs. Besides the real builder
- * methods SplashActivity uses, it keeps the short names that the decompiled
+ * methods SplashActivity uses, it keeps the short names that
  * auth/api/signin/internal/zzx.java calls.
  */
 package com.google.android.gms.common.api;

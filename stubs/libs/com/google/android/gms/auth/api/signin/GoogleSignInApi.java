@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInApi (Google Play services
- * auth): only the call the decompiled signin/internal/zzx.java makes, under its short name.
+ * auth): only the call that signin/internal/zzx.java makes, under its short name.
  */
 package com.google.android.gms.auth.api.signin;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (Google Play services
- * auth): the scopes a sign-in asks for. Keeps the short name that the decompiled
+ * auth): the scopes a sign-in asks for. Keeps the short name that
  * signin/internal/zzx.java uses for DEFAULT_SIGN_IN.
  */
 package com.google.android.gms.auth.api.signin;

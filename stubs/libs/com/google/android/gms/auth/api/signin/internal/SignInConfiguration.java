@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.auth.api.signin.internal.SignInConfiguration (Google Play
  * services auth): the calling package name (field 2) and its GoogleSignInOptions (field 5),
- * written in the SafeParcelable layout that the decompiled creator zzy.java reads back.
+ * written in the SafeParcelable layout that the creator zzy.java reads back.
  */
 package com.google.android.gms.auth.api.signin.internal;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the sign-in storage the decompiled zzx.java reads (play-services-auth internal
+ * Stand-in for the sign-in storage that zzx.java reads (play-services-auth internal
  * Storage, 16.0.1: signin.internal.Storage): the default account and its options, kept in the
  * "com.google.android.gms.signin" SharedPreferences (account by email, options as their scopes
  * separated by spaces). Nothing in this app signs in, so it stays empty unless written there.

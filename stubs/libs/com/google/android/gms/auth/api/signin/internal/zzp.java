@@ -1,5 +1,5 @@
 /*
- * Stand-in for the sign-in state holder the decompiled zzx.java signs out with
+ * Stand-in for the sign-in state holder that zzx.java signs out with
  * (play-services-auth internal, 16.0.1: zzp with getInstance/clear): a() clears the stored sign-in.
  */
 package com.google.android.gms.auth.api.signin.internal;

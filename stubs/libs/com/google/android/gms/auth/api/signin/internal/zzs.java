@@ -1,5 +1,5 @@
 /*
- * Stand-in for the binder stub that the decompiled zzx.java extends (play-services-auth internal
+ * Stand-in for the binder stub that zzx.java extends (play-services-auth internal
  * revocation service stub, 16.0.1: zzr): transaction 1 runs a() (revoke access), transaction 2
  * runs b() (sign out), each inside the incoming binder call.
  */
