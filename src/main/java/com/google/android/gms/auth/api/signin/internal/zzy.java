@@ -18,7 +18,7 @@ public final class zzy
   public final Object createFromParcel(Parcel parcel)
   {
     int end = zzbgm.a(parcel);
-    String str = null;
+    String consumerPkgName = null;
     GoogleSignInOptions options = null;
     while (parcel.dataPosition() < end)
     {
@@ -33,14 +33,14 @@ public final class zzy
         zzbgm.b(parcel, header);
         break;
       case 2: 
-        str = zzbgm.i(parcel, header);
+        consumerPkgName = zzbgm.i(parcel, header);
         break;
       case 5: 
         options = zzbgm.a(parcel, header, GoogleSignInOptions.CREATOR);
       }
     }
     zzbgm.n(parcel, end);
-    return new SignInConfiguration(str, options);
+    return new SignInConfiguration(consumerPkgName, options);
   }
   
   @Override
