@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nordevo.mkjainclasses.R;
 import com.nordevo.mkjainclasses.support.UIUtils;
 import com.nordevo.mkjainclasses.utility.TSTypeface;
 
@@ -24,18 +25,18 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call, because those calls search this
         // content and return null for an id that is absent from it.
-        setContentView(2131492892);
-        titleText = (TextView) findViewById(2131297332);
-        versionText = (TextView) findViewById(2131297334);
-        developerText = (TextView) findViewById(2131297205);
-        copyrightText = (TextView) findViewById(2131297335);
-        descriptionText = (TextView) findViewById(2131297232);
-        websiteText = (TextView) findViewById(2131297336);
-        contactText = (TextView) findViewById(2131297313);
-        licenseText = (TextView) findViewById(2131297337);
-        headerText = (TextView) findViewById(2131297138);
-        backButton = (ImageView) findViewById(2131296560);
-        logoImage = (ImageView) findViewById(2131296654);
+        setContentView(R.layout.activity_about);
+        titleText = (TextView) findViewById(R.id.titleText);
+        versionText = (TextView) findViewById(R.id.versionText);
+        developerText = (TextView) findViewById(R.id.developerText);
+        copyrightText = (TextView) findViewById(R.id.copyrightText);
+        descriptionText = (TextView) findViewById(R.id.descriptionText);
+        websiteText = (TextView) findViewById(R.id.websiteText);
+        contactText = (TextView) findViewById(R.id.contactText);
+        licenseText = (TextView) findViewById(R.id.licenseText);
+        headerText = (TextView) findViewById(R.id.textViewHead);
+        backButton = (ImageView) findViewById(R.id.imageViewBack);
+        logoImage = (ImageView) findViewById(R.id.logoImage);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)

@@ -56,32 +56,32 @@ public class AcademicCalendarActivity extends BaseActivity {
 
     CalenderEventAdapter eventAdapter;
     private CompactCalendarView calendarView;
-    @BindView(2131297006)
+    @BindView(R.id.rvEvents)
     RecyclerView rvEvents;
-    @BindView(2131297007)
+    @BindView(R.id.rvEventsHoliday)
     RecyclerView rvEventsHoliday;
-    @BindView(2131297008)
+    @BindView(R.id.rvEventsOther)
     RecyclerView rvEventsOther;
-    @BindView(2131296415)
+    @BindView(R.id.compactcalendarView)
     CompactCalendarView compactcalendarView;
 
-    @BindView(2131297240)
+    @BindView(R.id.txtDay)
     TextView txtDay;
-    @BindView(2131297235)
+    @BindView(R.id.txtDate)
     TextView txtDate;
-    @BindView(2131297286)
+    @BindView(R.id.txtMonth)
     TextView txtMonth;
-    @BindView(2131297241)
+    @BindView(R.id.txtDayHoliday)
     TextView txtDayHoliday;
-    @BindView(2131297237)
+    @BindView(R.id.txtDateHoliday)
     TextView txtDateHoliday;
-    @BindView(2131297287)
+    @BindView(R.id.txtMonthHoliday)
     TextView txtMonthHoliday;
-    @BindView(2131297242)
+    @BindView(R.id.txtDayOther)
     TextView txtDayOther;
-    @BindView(2131297238)
+    @BindView(R.id.txtDateOther)
     TextView txtDateOther;
-    @BindView(2131297288)
+    @BindView(R.id.txtMonthOther)
     TextView txtMonthOther;
 
     /**
@@ -96,40 +96,40 @@ public class AcademicCalendarActivity extends BaseActivity {
 
     @BindView(R.id.text1)
     TextView text1;
-    @BindView(2131296723)
+    @BindView(R.id.llOther)
     LinearLayout llOther;
-    @BindView(2131296439)
+    @BindView(R.id.cvCalendarOther)
     CardView cvCalendarOther;
 
 
-    @BindView(2131296894)
+    @BindView(R.id.rlMonth)
     RelativeLayout rlMonth;
-    @BindView(2131297108)
+    @BindView(R.id.text1Holiday)
     TextView text1Holiday;
-    @BindView(2131296718)
+    @BindView(R.id.llHoliday)
     LinearLayout llHoliday;
-    @BindView(2131296446)
+    @BindView(R.id.cvHoliday)
     CardView cvHoliday;
-    @BindView(2131297109)
+    @BindView(R.id.text1Other)
     TextView text1Other;
-    @BindView(2131296695)
+    @BindView(R.id.ll)
     LinearLayout ll;
-    @BindView(2131296437)
+    @BindView(R.id.cvCalendar)
     CardView cvCalendar;
 
-    @BindView(2131296560)
+    @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
-    @BindView(2131297138)
+    @BindView(R.id.textViewHead)
     TextView textViewHead;
-    @BindView(2131296676)
+    @BindView(R.id.ivPreviousMonth)
     ImageView ivPreviousMonth;
-    @BindView(2131297140)
+    @BindView(R.id.textViewMonth)
     TextView textViewMonth;
-    @BindView(2131296675)
+    @BindView(R.id.ivNextMonth)
     ImageView ivNextMonth;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131296786)
+    @BindView(R.id.nsMain)
     NestedScrollView nsMain;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -156,18 +156,18 @@ public class AcademicCalendarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_academic_calendar);
         // Fills the @BindView fields. The findViewById calls below look up the same ids again and
         // assign the same views to them.
         ButterKnife.bind(this);
 
-        textViewMonth=(TextView)findViewById(2131297140);
-        textViewHead=(TextView)findViewById(2131297138);
+        textViewMonth=(TextView)findViewById(R.id.textViewMonth);
+        textViewHead=(TextView)findViewById(R.id.textViewHead);
         textViewHead.setTypeface(UIUtils.getTypeface(this, TSTypeface.LIGHT));
 
-        ivNextMonth=(ImageView)findViewById(2131296675);
-        ivPreviousMonth=(ImageView)findViewById(2131296676);
-        imageViewBack=(ImageView)findViewById(2131296560);
+        ivNextMonth=(ImageView)findViewById(R.id.ivNextMonth);
+        ivPreviousMonth=(ImageView)findViewById(R.id.ivPreviousMonth);
+        imageViewBack=(ImageView)findViewById(R.id.imageViewBack);
         text1=(TextView)findViewById(R.id.text1);
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,15 +177,15 @@ public class AcademicCalendarActivity extends BaseActivity {
         });
 
 
-        cvCalendar=(CardView)findViewById(2131296437);
-        txtDate=(TextView)findViewById(2131297235);
-        txtDay=(TextView)findViewById(2131297240);
-        txtMonth=(TextView)findViewById(2131297286);
+        cvCalendar=(CardView)findViewById(R.id.cvCalendar);
+        txtDate=(TextView)findViewById(R.id.txtDate);
+        txtDay=(TextView)findViewById(R.id.txtDay);
+        txtMonth=(TextView)findViewById(R.id.txtMonth);
 
 
         // rvEvents gets its layout manager here because showEventsForDate later only sets a new
         // adapter on it.
-        rvEvents = (RecyclerView) findViewById(2131297006);
+        rvEvents = (RecyclerView) findViewById(R.id.rvEvents);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         rvEvents.setLayoutManager(layoutManager);
         rvEvents.setItemAnimator(new DefaultItemAnimator());
@@ -219,7 +219,7 @@ public class AcademicCalendarActivity extends BaseActivity {
 
         // Uses the same id as the bound compactcalendarView field, so both name one view; the rest
         // of the class uses calendarView.
-        calendarView = (CompactCalendarView) findViewById(2131296415);
+        calendarView = (CompactCalendarView) findViewById(R.id.compactcalendarView);
         calendarView.setUseThreeLetterAbbreviation(false);
         calendarView.setFirstDayOfWeek(Calendar.MONDAY);
 
@@ -329,14 +329,14 @@ public class AcademicCalendarActivity extends BaseActivity {
 
 
                 if (dayEvents.get(i).getType().equalsIgnoreCase("Exams")) {
-                    cvCalendar.setCardBackgroundColor(getResources().getColor(2131099839));
-                    calendarView.setCurrentSelectedDayBackgroundColor(getResources().getColor(2131099839));
+                    cvCalendar.setCardBackgroundColor(getResources().getColor(R.color.color_exams));
+                    calendarView.setCurrentSelectedDayBackgroundColor(getResources().getColor(R.color.color_exams));
                 } else if (dayEvents.get(i).getType().equalsIgnoreCase("Holiday")) {
-                    cvCalendar.setCardBackgroundColor(getResources().getColor(2131099767));
-                    calendarView.setCurrentSelectedDayBackgroundColor(getResources().getColor(2131099767));
+                    cvCalendar.setCardBackgroundColor(getResources().getColor(R.color.color_holiday));
+                    calendarView.setCurrentSelectedDayBackgroundColor(getResources().getColor(R.color.color_holiday));
                 } else if (dayEvents.get(i).getType().equalsIgnoreCase("Others")) {
-                    cvCalendar.setCardBackgroundColor(getResources().getColor(2131099906));
-                    calendarView.setCurrentSelectedDayBackgroundColor(getResources().getColor(2131099906));
+                    cvCalendar.setCardBackgroundColor(getResources().getColor(R.color.color_others));
+                    calendarView.setCurrentSelectedDayBackgroundColor(getResources().getColor(R.color.color_others));
                 }
 
 
@@ -407,17 +407,17 @@ public class AcademicCalendarActivity extends BaseActivity {
         List<com.github.sundeepk.compactcalendarview.domain.Event> events = new ArrayList<>();
         for (int i = 0; i < eventsOfDay.size(); i++) {
             if (eventsOfDay.get(i).getType().equalsIgnoreCase("Exams")) {
-                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099839), time, eventsOfDay));
-                cvCalendar.setCardBackgroundColor(getResources().getColor(2131099839));
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(R.color.color_exams), time, eventsOfDay));
+                cvCalendar.setCardBackgroundColor(getResources().getColor(R.color.color_exams));
             } else if (eventsOfDay.get(i).getType().equalsIgnoreCase("Holiday")) {
-                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099767), time, eventsOfDay));
-                cvCalendar.setCardBackgroundColor(getResources().getColor(2131099767));
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(R.color.color_holiday), time, eventsOfDay));
+                cvCalendar.setCardBackgroundColor(getResources().getColor(R.color.color_holiday));
             } else if (eventsOfDay.get(i).getType().equalsIgnoreCase("others")) {
-                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099906), time, eventsOfDay));
-                cvCalendar.setCardBackgroundColor(getResources().getColor(2131099906));
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(R.color.color_others), time, eventsOfDay));
+                cvCalendar.setCardBackgroundColor(getResources().getColor(R.color.color_others));
             } else {
                 // Any other type gets a fourth colour and leaves the card colour unchanged.
-                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(2131099904), time, eventsOfDay));
+                events = Arrays.asList(new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(R.color.white), time, eventsOfDay));
             }
         }
         return events;

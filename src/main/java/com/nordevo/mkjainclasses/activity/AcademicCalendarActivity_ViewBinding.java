@@ -43,40 +43,38 @@ public class AcademicCalendarActivity_ViewBinding implements Unbinder {
 
     // The string and class after each id name the field that receives the view and that field's
     // declared type.
-    target.imageViewBack = Utils.findRequiredViewAsType(source, 2131296560, "field 'imageViewBack'", ImageView.class);
-    target.textViewHead = Utils.findRequiredViewAsType(source, 2131297138, "field 'textViewHead'", TextView.class);
-    // toolbar, text1 and progressBar use ids from the app's R class,
-    // while the other ids are written as numbers.
+    target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    target.textViewHead = Utils.findRequiredViewAsType(source, R.id.textViewHead, "field 'textViewHead'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivPreviousMonth = Utils.findRequiredViewAsType(source, 2131296676, "field 'ivPreviousMonth'", ImageView.class);
-    target.textViewMonth = Utils.findRequiredViewAsType(source, 2131297140, "field 'textViewMonth'", TextView.class);
-    target.ivNextMonth = Utils.findRequiredViewAsType(source, 2131296675, "field 'ivNextMonth'", ImageView.class);
-    target.rlMonth = Utils.findRequiredViewAsType(source, 2131296894, "field 'rlMonth'", RelativeLayout.class);
-    target.compactcalendarView = Utils.findRequiredViewAsType(source, 2131296415, "field 'compactcalendarView'", CompactCalendarView.class);
-    target.txtDay = Utils.findRequiredViewAsType(source, 2131297240, "field 'txtDay'", TextView.class);
-    target.txtDate = Utils.findRequiredViewAsType(source, 2131297235, "field 'txtDate'", TextView.class);
-    target.txtMonth = Utils.findRequiredViewAsType(source, 2131297286, "field 'txtMonth'", TextView.class);
+    target.ivPreviousMonth = Utils.findRequiredViewAsType(source, R.id.ivPreviousMonth, "field 'ivPreviousMonth'", ImageView.class);
+    target.textViewMonth = Utils.findRequiredViewAsType(source, R.id.textViewMonth, "field 'textViewMonth'", TextView.class);
+    target.ivNextMonth = Utils.findRequiredViewAsType(source, R.id.ivNextMonth, "field 'ivNextMonth'", ImageView.class);
+    target.rlMonth = Utils.findRequiredViewAsType(source, R.id.rlMonth, "field 'rlMonth'", RelativeLayout.class);
+    target.compactcalendarView = Utils.findRequiredViewAsType(source, R.id.compactcalendarView, "field 'compactcalendarView'", CompactCalendarView.class);
+    target.txtDay = Utils.findRequiredViewAsType(source, R.id.txtDay, "field 'txtDay'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.txtMonth = Utils.findRequiredViewAsType(source, R.id.txtMonth, "field 'txtMonth'", TextView.class);
     target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
-    target.rvEvents = Utils.findRequiredViewAsType(source, 2131297006, "field 'rvEvents'", RecyclerView.class);
-    target.ll = Utils.findRequiredViewAsType(source, 2131296695, "field 'll'", LinearLayout.class);
+    target.rvEvents = Utils.findRequiredViewAsType(source, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
     // cvCalendar, txtDay, txtDate, txtMonth and rvEvents are among the fields that onCreate
     // assigns again with findViewById for the same ids.
-    target.cvCalendar = Utils.findRequiredViewAsType(source, 2131296437, "field 'cvCalendar'", CardView.class);
-    target.txtDayHoliday = Utils.findRequiredViewAsType(source, 2131297241, "field 'txtDayHoliday'", TextView.class);
-    target.txtDateHoliday = Utils.findRequiredViewAsType(source, 2131297237, "field 'txtDateHoliday'", TextView.class);
-    target.txtMonthHoliday = Utils.findRequiredViewAsType(source, 2131297287, "field 'txtMonthHoliday'", TextView.class);
-    target.text1Holiday = Utils.findRequiredViewAsType(source, 2131297108, "field 'text1Holiday'", TextView.class);
-    target.rvEventsHoliday = Utils.findRequiredViewAsType(source, 2131297007, "field 'rvEventsHoliday'", RecyclerView.class);
-    target.llHoliday = Utils.findRequiredViewAsType(source, 2131296718, "field 'llHoliday'", LinearLayout.class);
-    target.cvHoliday = Utils.findRequiredViewAsType(source, 2131296446, "field 'cvHoliday'", CardView.class);
-    target.txtDayOther = Utils.findRequiredViewAsType(source, 2131297242, "field 'txtDayOther'", TextView.class);
-    target.txtDateOther = Utils.findRequiredViewAsType(source, 2131297238, "field 'txtDateOther'", TextView.class);
-    target.txtMonthOther = Utils.findRequiredViewAsType(source, 2131297288, "field 'txtMonthOther'", TextView.class);
-    target.text1Other = Utils.findRequiredViewAsType(source, 2131297109, "field 'text1Other'", TextView.class);
-    target.rvEventsOther = Utils.findRequiredViewAsType(source, 2131297008, "field 'rvEventsOther'", RecyclerView.class);
-    target.llOther = Utils.findRequiredViewAsType(source, 2131296723, "field 'llOther'", LinearLayout.class);
-    target.cvCalendarOther = Utils.findRequiredViewAsType(source, 2131296439, "field 'cvCalendarOther'", CardView.class);
-    target.nsMain = Utils.findRequiredViewAsType(source, 2131296786, "field 'nsMain'", NestedScrollView.class);
+    target.cvCalendar = Utils.findRequiredViewAsType(source, R.id.cvCalendar, "field 'cvCalendar'", CardView.class);
+    target.txtDayHoliday = Utils.findRequiredViewAsType(source, R.id.txtDayHoliday, "field 'txtDayHoliday'", TextView.class);
+    target.txtDateHoliday = Utils.findRequiredViewAsType(source, R.id.txtDateHoliday, "field 'txtDateHoliday'", TextView.class);
+    target.txtMonthHoliday = Utils.findRequiredViewAsType(source, R.id.txtMonthHoliday, "field 'txtMonthHoliday'", TextView.class);
+    target.text1Holiday = Utils.findRequiredViewAsType(source, R.id.text1Holiday, "field 'text1Holiday'", TextView.class);
+    target.rvEventsHoliday = Utils.findRequiredViewAsType(source, R.id.rvEventsHoliday, "field 'rvEventsHoliday'", RecyclerView.class);
+    target.llHoliday = Utils.findRequiredViewAsType(source, R.id.llHoliday, "field 'llHoliday'", LinearLayout.class);
+    target.cvHoliday = Utils.findRequiredViewAsType(source, R.id.cvHoliday, "field 'cvHoliday'", CardView.class);
+    target.txtDayOther = Utils.findRequiredViewAsType(source, R.id.txtDayOther, "field 'txtDayOther'", TextView.class);
+    target.txtDateOther = Utils.findRequiredViewAsType(source, R.id.txtDateOther, "field 'txtDateOther'", TextView.class);
+    target.txtMonthOther = Utils.findRequiredViewAsType(source, R.id.txtMonthOther, "field 'txtMonthOther'", TextView.class);
+    target.text1Other = Utils.findRequiredViewAsType(source, R.id.text1Other, "field 'text1Other'", TextView.class);
+    target.rvEventsOther = Utils.findRequiredViewAsType(source, R.id.rvEventsOther, "field 'rvEventsOther'", RecyclerView.class);
+    target.llOther = Utils.findRequiredViewAsType(source, R.id.llOther, "field 'llOther'", LinearLayout.class);
+    target.cvCalendarOther = Utils.findRequiredViewAsType(source, R.id.cvCalendarOther, "field 'cvCalendarOther'", CardView.class);
+    target.nsMain = Utils.findRequiredViewAsType(source, R.id.nsMain, "field 'nsMain'", NestedScrollView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 

@@ -48,7 +48,7 @@ public class GalleryActivity extends BaseActivity implements GalleryAdapter.Clic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492918);
+        setContentView(R.layout.activity_gallery);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 

@@ -57,7 +57,7 @@ public class MediaActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131492928);
+    setContentView(R.layout.activity_media);
     ButterKnife.bind(this);
     imageViewBack.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MediaActivity extends BaseActivity {
         finish();
       }
     });
-    textViewHead.setText(2131755111);
+    textViewHead.setText(R.string.media);
     textViewHead.setTypeface(UIUtils.getTypeface(this, TSTypeface.LIGHT));
     // A limit of 2 keeps both other pages alive when any one of the three pages is shown, so
     // switching tabs does not rebuild them.
@@ -81,12 +81,12 @@ public class MediaActivity extends BaseActivity {
     Adapter adapter = new Adapter(getSupportFragmentManager());
     galleryFragment = new GalleryFragment();
     // Tab order is the order of the addFragment calls: gallery, video, news.
-    adapter.addFragment(galleryFragment, getString(2131755087));
+    adapter.addFragment(galleryFragment, getString(R.string.gallery));
     youTubePlayerFragment = new YouTubePlayerFragment();
-    adapter.addFragment(youTubePlayerFragment, getString(2131755409));
+    adapter.addFragment(youTubePlayerFragment, getString(R.string.videos));
 
     newsFragment = new NewsFragment();
-    adapter.addFragment(newsFragment, getString(2131755332));
+    adapter.addFragment(newsFragment, getString(R.string.news));
     viewPager.setAdapter(adapter);
   }
 

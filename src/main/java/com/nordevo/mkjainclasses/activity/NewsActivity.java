@@ -66,7 +66,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492936);
+        setContentView(R.layout.activity_news);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
@@ -202,9 +202,9 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.ClickListe
             // the detail screen.
             ActivityOptionsCompat options = ActivityOptionsCompat.
                     makeSceneTransitionAnimation(this,
-                            new Pair<View, String>(view.findViewById(R.id.imageViewNewsIcon), getString(2131755393)),
-                            new Pair<View, String>(view.findViewById(R.id.textViewNewsHeadline), getString(2131755394)),
-                            new Pair<View, String>(view.findViewById(R.id.textViewNewsDescription), getString(2131755395)),
+                            new Pair<View, String>(view.findViewById(R.id.imageViewNewsIcon), getString(R.string.transition_news_image)),
+                            new Pair<View, String>(view.findViewById(R.id.textViewNewsHeadline), getString(R.string.transition_news_title)),
+                            new Pair<View, String>(view.findViewById(R.id.textViewNewsDescription), getString(R.string.transition_news_description)),
                             Pair.create(findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
             ActivityCompat.startActivity(this, intent, options.toBundle());
         } else {

@@ -71,7 +71,7 @@ public class NewsDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // ButterKnife.bind must run after setContentView so the annotated views exist; a missing
         // view throws.
-        setContentView(2131492937);
+        setContentView(R.layout.activity_news_detail);
         ButterKnife.bind(this);
         if (getIntent().hasExtra("data")) {
             news = getIntent().getParcelableExtra("data");
@@ -212,7 +212,7 @@ public class NewsDetailActivity extends BaseActivity {
                 findNews(1);
             }
         } else {
-            UIUtils.showSnackBar(this, coordinatorLayout, 2131755338, 2131755345);
+            UIUtils.showSnackBar(this, coordinatorLayout, R.string.no_internet_snack_title, R.string.no_internet_snack_message);
         }
     }
 

@@ -61,7 +61,7 @@ public class NoticeActivity extends BaseActivity implements NoticeAdapter.ClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492938);
+        setContentView(R.layout.activity_notice);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 

@@ -113,7 +113,7 @@ public class QueryGuestActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492944);
+        setContentView(R.layout.activity_query_guest);
         // Must follow setContentView so that the bound ids exist in the window's view tree.
         ButterKnife.bind(this);
         rlClass.setVisibility(View.GONE);
@@ -218,9 +218,9 @@ public class QueryGuestActivity extends BaseActivity {
 
         }
 
-        ArrayAdapter adapter = new ArrayAdapter(getApplicationContext(), 2131493002, sectionNames);
+        ArrayAdapter adapter = new ArrayAdapter(getApplicationContext(), R.layout.dropdown_spinner_text, sectionNames);
 
-        adapter.setDropDownViewResource(2131492999);
+        adapter.setDropDownViewResource(R.layout.dropdown_spinner_item);
         spSection.setAdapter(adapter);
 
     }
@@ -289,17 +289,17 @@ public class QueryGuestActivity extends BaseActivity {
                         for (int i = 0; i < complainTypeResponse.getComplaintypes().size(); i++) {
                             complainTypeNames.add(complainTypeResponse.getComplaintypes().get(i).getName());
                         }
-                        ArrayAdapter adapter = new ArrayAdapter(getApplicationContext(), 2131493002, complainTypeNames);
+                        ArrayAdapter adapter = new ArrayAdapter(getApplicationContext(), R.layout.dropdown_spinner_text, complainTypeNames);
 
-                        adapter.setDropDownViewResource(2131492999);
+                        adapter.setDropDownViewResource(R.layout.dropdown_spinner_item);
                         spType.setAdapter(adapter);
                         spType.setSelection(0);
                         for (int i = 0; i < complainTypeResponse.getMasterclasses().size(); i++) {
                             classNames.add(complainTypeResponse.getMasterclasses().get(i).getClassName());
                         }
-                        ArrayAdapter classAdapter = new ArrayAdapter(getApplicationContext(), 2131493002, classNames);
+                        ArrayAdapter classAdapter = new ArrayAdapter(getApplicationContext(), R.layout.dropdown_spinner_text, classNames);
 
-                        classAdapter.setDropDownViewResource(2131492999);
+                        classAdapter.setDropDownViewResource(R.layout.dropdown_spinner_item);
                         spClass.setAdapter(classAdapter);
                         spClass.setSelection(0);
                     } else {
