@@ -103,7 +103,7 @@ public class GuestHomeActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492920);
+        setContentView(R.layout.activity_guest_home);
         ButterKnife.bind(this);
 
         rlAcademic.setOnClickListener(this);
@@ -113,12 +113,12 @@ public class GuestHomeActivity extends BaseActivity implements View.OnClickListe
         rlClassTest.setOnClickListener(this);
         rlResult.setOnClickListener(this);
 
-        rlDirectorMsg.setBackgroundResource(2131230817);
-        rlGallery.setBackgroundResource(2131231053);
-        rlAcademic.setBackgroundResource(2131231051);
-        rlComplainTeacher.setBackgroundResource(2131231095);
-        rlClassTest.setBackgroundResource(2131231055);
-        rlResult.setBackgroundResource(2131231009);
+        rlDirectorMsg.setBackgroundResource(R.drawable.bg_box_director);
+        rlGallery.setBackgroundResource(R.drawable.bg_box_peach);
+        rlAcademic.setBackgroundResource(R.drawable.bg_box_orange);
+        rlComplainTeacher.setBackgroundResource(R.drawable.bg_box_teal);
+        rlClassTest.setBackgroundResource(R.drawable.bg_box_plum);
+        rlResult.setBackgroundResource(R.drawable.bg_box_result);
 
 
     }

@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492926);
+        setContentView(R.layout.activity_login);
 
         ButterKnife.bind(this);
 
@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (userType.equalsIgnoreCase("Student")) {
-            imageViewLogo.setImageDrawable(getResources().getDrawable(2131230945));
-            editTextEnrollment.setHint(2131755190);
+            imageViewLogo.setImageDrawable(getResources().getDrawable(R.drawable.ic_student_logo));
+            editTextEnrollment.setHint(R.string.hint_enrollment);
             loginRole = 3;
             // Offer quick-login buttons for the accounts already stored on this device
             if (Utils.getUserIdSecond(this) != 0 && Utils.getUserIdFirst(this) != 0) {
@@ -174,12 +174,12 @@ public class LoginActivity extends BaseActivity {
                 secondButtonSlot = "third";
             }
         } else if (userType.equalsIgnoreCase("Teacher")) {
-            imageViewLogo.setImageDrawable(getResources().getDrawable(2131230996));
-            editTextEnrollment.setHint(2131755190);
+            imageViewLogo.setImageDrawable(getResources().getDrawable(R.drawable.ic_teacher_logo));
+            editTextEnrollment.setHint(R.string.hint_enrollment);
             loginRole = 2;
         } else if (userType.equalsIgnoreCase("principle")) {
-            imageViewLogo.setImageDrawable(getResources().getDrawable(2131230996));
-            editTextEnrollment.setHint(2131755190);
+            imageViewLogo.setImageDrawable(getResources().getDrawable(R.drawable.ic_teacher_logo));
+            editTextEnrollment.setHint(R.string.hint_enrollment);
             loginRole = 2;
         } else {
             loginRole = 0;

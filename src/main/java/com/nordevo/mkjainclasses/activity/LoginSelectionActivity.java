@@ -61,7 +61,7 @@ public class LoginSelectionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492927);
+        setContentView(R.layout.activity_login_selection);
         // ButterKnife fills the bound fields here; the findViewById calls below assign the same
         // views again, so either path alone leaves the same references.
         ButterKnife.bind(this);
@@ -127,7 +127,7 @@ public class LoginSelectionActivity extends BaseActivity {
             getWindow().setReturnTransition(null);
             getWindow().setAllowEnterTransitionOverlap(true);
             getWindow().setEnterTransition(fade);
-            Transition enterTransition = TransitionInflater.from(this).inflateTransition(2131951616);
+            Transition enterTransition = TransitionInflater.from(this).inflateTransition(R.transition.shared_element_enter);
             getWindow().setSharedElementEnterTransition(enterTransition);
             // The content is revealed with animation only when the shared-element transition ends,
             // so a cancelled transition never triggers that reveal.

@@ -25,19 +25,19 @@ public class MenuActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492929);
+        setContentView(R.layout.activity_menu);
 
-        // The labels are looked up by raw ids, so they must match the layout set above or the
-        // applyTypeface calls throw NullPointerException.
-        firstLabel = (TextView) findViewById(2131297391);
-        secondLabel = (TextView) findViewById(2131297412);
-        thirdLabel = (TextView) findViewById(2131297414);
-        fourthLabel = (TextView) findViewById(2131297416);
-        fifthLabel = (TextView) findViewById(2131297418);
-        sixthLabel = (TextView) findViewById(2131297420);
-        seventhLabel = (TextView) findViewById(2131297422);
-        eighthLabel = (TextView) findViewById(2131297424);
-        ninthLabel = (TextView) findViewById(2131297426);
+        // The labels must be in the layout set above, or the applyTypeface calls throw
+        // NullPointerException.
+        firstLabel = (TextView) findViewById(R.id.firstLabel);
+        secondLabel = (TextView) findViewById(R.id.secondLabel);
+        thirdLabel = (TextView) findViewById(R.id.thirdLabel);
+        fourthLabel = (TextView) findViewById(R.id.fourthLabel);
+        fifthLabel = (TextView) findViewById(R.id.fifthLabel);
+        sixthLabel = (TextView) findViewById(R.id.sixthLabel);
+        seventhLabel = (TextView) findViewById(R.id.seventhLabel);
+        eighthLabel = (TextView) findViewById(R.id.eighthLabel);
+        ninthLabel = (TextView) findViewById(R.id.ninthLabel);
 
         headerText = (TextView) findViewById(R.id.textViewHead);
         imageViewBack = (ImageView) findViewById(R.id.imageViewBack);

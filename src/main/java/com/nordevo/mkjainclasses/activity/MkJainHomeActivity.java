@@ -555,28 +555,28 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
         // Backgrounds are set in code for both role layouts, so changing these lines overrides
         // whatever the layout XML gives the cards.
         rlDirectorMsg.setBackgroundResource(R.drawable.yellow_box);
-        rlAcademics.setBackgroundResource(2131231053);
-        rlSyllabus.setBackgroundResource(2131231051);
+        rlAcademics.setBackgroundResource(R.drawable.bg_box_peach);
+        rlSyllabus.setBackgroundResource(R.drawable.bg_box_orange);
         rlHomework.setBackgroundResource(R.drawable.red_box);
-        rlClassTest.setBackgroundResource(2131231055);
+        rlClassTest.setBackgroundResource(R.drawable.bg_box_plum);
         rlTimeTable.setBackgroundResource(R.drawable.green_box);
-        rlGallery.setBackgroundResource(2131231052);
+        rlGallery.setBackgroundResource(R.drawable.bg_box_parrot);
         rlNewsnEvents.setBackgroundResource(R.drawable.blue_box);
         rlAttendance.setBackgroundResource(R.drawable.pink_box);
-        rlComplain.setBackgroundResource(2131231069);
-        rlFee.setBackgroundResource(2131231057);
-        rlAchievement.setBackgroundResource(2131231051);
+        rlComplain.setBackgroundResource(R.drawable.bg_box_sea);
+        rlFee.setBackgroundResource(R.drawable.bg_box_purple);
+        rlAchievement.setBackgroundResource(R.drawable.bg_box_orange);
         rlDirectorMsgTeacher.setBackgroundResource(R.drawable.yellow_box);
-        rlPrincipalMsgTeacher.setBackgroundResource(2131231053);
-        rlAcademicsTeacher.setBackgroundResource(2131231051);
+        rlPrincipalMsgTeacher.setBackgroundResource(R.drawable.bg_box_peach);
+        rlAcademicsTeacher.setBackgroundResource(R.drawable.bg_box_orange);
         rlHomeworkTeacher.setBackgroundResource(R.drawable.red_box);
-        rlClassTestTeacher.setBackgroundResource(2131231055);
+        rlClassTestTeacher.setBackgroundResource(R.drawable.bg_box_plum);
         rlRemarksTeacher.setBackgroundResource(R.drawable.green_box);
-        rlGalleryTeacher.setBackgroundResource(2131231052);
+        rlGalleryTeacher.setBackgroundResource(R.drawable.bg_box_parrot);
         rlNewsnEventsTeacher.setBackgroundResource(R.drawable.blue_box);
         rlAttendanceTeacher.setBackgroundResource(R.drawable.pink_box);
-        rlComplainTeacher.setBackgroundResource(2131231069);
-        rlFeeTeacher.setBackgroundResource(2131231057);
+        rlComplainTeacher.setBackgroundResource(R.drawable.bg_box_sea);
+        rlFeeTeacher.setBackgroundResource(R.drawable.bg_box_purple);
         setTitle(getString(R.string.app_name));
         // Only the student menu labels (txtmenu1 to txtmenu11 and txtmenu14) get the light
         // typeface; the Teacher labels keep the layout's font.

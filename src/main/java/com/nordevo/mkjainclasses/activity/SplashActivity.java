@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.OnCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492949);
+        setContentView(R.layout.activity_splash);
 
 
         welcomeText = (TextView) findViewById(R.id.tvWelcome);
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.OnCo
             welcomeText.setTransitionName("splash");
             Fade fade = new Fade();
             fade.setDuration(100);
-            getWindow().setSharedElementReenterTransition(TransitionInflater.from(this).inflateTransition(2131951617));
+            getWindow().setSharedElementReenterTransition(TransitionInflater.from(this).inflateTransition(R.transition.shared_element_reenter));
             getWindow().setEnterTransition(fade);
         }
 
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.OnCo
                                     Intent contentIntent = new Intent(context, LoginSelectionActivity.class);
                                     ActivityOptionsCompat options = ActivityOptionsCompat.
                                             makeSceneTransitionAnimation(SplashActivity.this, new Pair<View, String>(findViewById(R.id.tvWelcome),
-                                                            getString(2131755394)),
+                                                            getString(R.string.transition_news_title)),
                                                     Pair.create(findViewById(android.R.id.statusBarBackground),
                                                             Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
                                     ActivityCompat.startActivity(context, contentIntent, options.toBundle());

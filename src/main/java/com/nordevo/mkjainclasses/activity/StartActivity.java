@@ -1,5 +1,6 @@
 package com.nordevo.mkjainclasses.activity;
 
+import com.nordevo.mkjainclasses.R;
 import com.stephentuso.welcome.FullscreenParallaxPage;
 import com.stephentuso.welcome.WelcomeActivity;
 import com.stephentuso.welcome.WelcomeConfiguration;
@@ -9,13 +10,13 @@ public class StartActivity extends WelcomeActivity {
     @Override
     protected WelcomeConfiguration configuration() {
         return new WelcomeConfiguration.Builder(this)
-                .defaultBackgroundColor(2131099705)
-                .page(new FullscreenParallaxPage(2131493068)
-                        .background(2131099705))
-                .page(new FullscreenParallaxPage(2131493069)
-                        .background(2131099906))
-                .page(new FullscreenParallaxPage(2131493067)
-                        .background(2131099767))
+                .defaultBackgroundColor(R.color.welcome_bg_one)
+                .page(new FullscreenParallaxPage(R.layout.welcome_page_one)
+                        .background(R.color.welcome_bg_one))
+                .page(new FullscreenParallaxPage(R.layout.welcome_page_two)
+                        .background(R.color.color_others))
+                .page(new FullscreenParallaxPage(R.layout.welcome_page_three)
+                        .background(R.color.color_holiday))
                 .swipeToDismiss(true)
                 .build();
     }

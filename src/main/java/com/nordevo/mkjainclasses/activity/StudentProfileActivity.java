@@ -179,7 +179,7 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492952);
+        setContentView(R.layout.activity_student_profile);
         ButterKnife.bind(this);
 
 
@@ -287,7 +287,7 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
 
 
         spinnerAccount.getBackground().setColorFilter(
-                ContextCompat.getColor(this, 2131099904),
+                ContextCompat.getColor(this, R.color.white),
                 PorterDuff.Mode.SRC_ATOP);
 
         // The adapter shares the accounts list, so positions match the list order built above.
@@ -497,7 +497,7 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
                                     .load(imageUrl)
                                     .into(imageViewStudentImage);
                         } else {
-                            imageViewStudentImage.setImageDrawable(getResources().getDrawable(2131231037));
+                            imageViewStudentImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_profile_default));
                         }
                     }
                 }
