@@ -145,7 +145,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
         // The logged-in user's details are read from the "student_data" JSON saved in "PREFS".
         // Gson returns null for an empty string, so this screen expects that entry to have been
         // written before it opens.
-        prefs = getSharedPreferences("PREFS", 0);
+        prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String studInfo = prefs.getString("student_data", "");
         Details details = new Gson().fromJson(studInfo, Details.class);
         // The role decides which menu screen the header icon opens. Role 3 gets MenuActivity and

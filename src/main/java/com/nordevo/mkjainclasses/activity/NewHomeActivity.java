@@ -1,5 +1,6 @@
 package com.nordevo.mkjainclasses.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -155,7 +156,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     LayerDrawable badgeIcon;
     AlertDialog.Builder dialogBuilder;
     Button[] optionButtons;
-    private static final String[] STORAGE_PERMISSIONS = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final String[] STORAGE_PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private DuoMenuView drawerMenu;
     private int selectedMenuPosition;
     private MenuAdapter menuAdapter;
@@ -221,7 +222,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_home);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.prefs = getSharedPreferences("PREFS", 0);
+        this.prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         this.permissionsChecker = new PermissionsChecker(this);
         AlertDialog.Builder quoteDialog = new AlertDialog.Builder(this);
         View quoteDialogView = getLayoutInflater().inflate(R.layout.dialog_quote, null);
@@ -274,8 +275,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         this.homeLabelYe = (TextView) findViewById(R.id.home_label_ye);
         this.homeLabelYf = (TextView) findViewById(R.id.home_label_yf);
         this.menuRecycler = (RecyclerView) findViewById(R.id.menuRecycler);
-        // Orientation 1 is vertical, and false keeps the normal item order.
-        this.menuRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        this.menuRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         this.homeLabelF = (TextView) findViewById(R.id.home_label_f);
         this.homeLabelM2 = (TextView) findViewById(R.id.home_label_m2);
         this.homeLabelN2 = (TextView) findViewById(R.id.home_label_n2);
@@ -607,14 +607,13 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
                         bmpUri = Uri.fromFile(file);
                     }
                     Intent shareIntent = new Intent();
-                    shareIntent.setAction("android.intent.action.SEND");
-                    shareIntent.putExtra("android.intent.extra.TEXT", msg);
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra("android.intent.extra.STREAM", bmpUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                     shareIntent.setType("image/*");
-                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
-                    // app read the content Uri.
-                    shareIntent.addFlags(1);
+                    // Lets the receiving app read the content Uri.
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         startActivity(Intent.createChooser(shareIntent, "Share image via:"));
                     } catch (ActivityNotFoundException e) {
@@ -634,7 +633,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        this.prefs = getSharedPreferences("PREFS", 0);
+        this.prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String studentDetailsString = this.prefs.getString("student_data", "");
         this.quote = this.prefs.getString("quote", "");
         // Gson returns null for an empty string, so the saved student data must be present when
@@ -712,7 +711,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         }
         // Flags are CLEAR_TOP, NEW_TASK and CLEAR_TASK, so the login screen starts in a fresh task
         // and back cannot return to this screen.
-        startActivity(new Intent(this, LoginSelectionActivity.class).setFlags(67108864).addFlags(268435456).addFlags(32768).putExtra("EXIT", true));
+        startActivity(new Intent(this, LoginSelectionActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("EXIT", true));
     }
 
     public void registerDevice(String fcmToken, int userSlot, String usertype) {
@@ -814,7 +813,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
      */
     private SharedPreferences getPrefs() {
         if (this.prefs == null) {
-            this.prefs = getSharedPreferences("PREFS", 0);
+            this.prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         }
         return this.prefs;
     }
@@ -962,10 +961,9 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         Utils.showDialog(this, getString(R.string.update_available), getString(R.string.update_msg), getString(R.string.app_name), getString(R.string.update_now), new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
-                Intent goToMarket = new Intent("android.intent.action.VIEW");
-                // Flag 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the store opens in its own
-                // task.
-                goToMarket.addFlags(268435456);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW);
+                // The store opens in its own task.
+                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 goToMarket.setData(Uri.parse("market://details?id=com.example.notice"));
                 NewHomeActivity.this.startActivity(goToMarket);
             }

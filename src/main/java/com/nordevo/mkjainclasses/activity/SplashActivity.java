@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.OnCo
             getWindow().setEnterTransition(fade);
         }
 
-        preferences = getSharedPreferences("PREFS", 0);
+        preferences = getSharedPreferences("PREFS", MODE_PRIVATE);
         handler = new Handler();
 
         // A "link" extra (e.g. from a notification) opens its target screen directly
