@@ -240,8 +240,6 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         String quote = this.prefs.getString("quote", "");
         quoteView.setText(quote);
         quoteView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
-        // A final copy is needed for the share listener below.
-        final String quote2 = quote;
         final ImageView quoteImage = (ImageView) quoteDialogView.findViewById(R.id.quote_image);
         String url = this.prefs.getString("quote_image", "");
         // The image is loaded only when a URL was saved, so Picasso never gets an empty path.
@@ -252,7 +250,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewHomeActivity.this.shareImage(quoteImage, quote2);
+                NewHomeActivity.this.shareImage(quoteImage, quote);
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
@@ -446,10 +444,9 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 NewHomeActivity.this.submitButton.setEnabled(false);
                 NewHomeActivity.this.skipButton.setEnabled(false);
-                NewHomeActivity newHomeActivity = NewHomeActivity.this;
                 // Skipping sends the poll id with an empty option and an empty comment, through
                 // the same request as a real answer.
-                newHomeActivity.submitPoll(newHomeActivity.userSlot, NewHomeActivity.this.userCode, NewHomeActivity.this.pollId, "", "");
+                NewHomeActivity.this.submitPoll(NewHomeActivity.this.userSlot, NewHomeActivity.this.userCode, NewHomeActivity.this.pollId, "", "");
             }
         });
     }
