@@ -177,8 +177,8 @@ public class LoginSelectionActivity extends BaseActivity {
             for (String key : getIntent().getExtras().keySet()) {
                 String value = getIntent().getExtras().getString(key);
                 if (key.equals("link")) {
-                    Intent i1 = NavigationManager.buildIntentFromUri(this, value, "");
-                    if (i1 != null) {
+                    Intent intent = NavigationManager.buildIntentFromUri(this, value, "");
+                    if (intent != null) {
                         // handler is never assigned in this class, so this check is false unless
                         // it is set elsewhere.
                         if (handler != null) {
@@ -186,8 +186,8 @@ public class LoginSelectionActivity extends BaseActivity {
                         }
                         // After a successful redirect this activity finishes, so the role
                         // selection is skipped.
-                        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(i1);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                         finish();
                     }
                 }

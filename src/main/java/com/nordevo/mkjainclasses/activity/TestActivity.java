@@ -165,33 +165,33 @@ public class TestActivity extends BaseActivity implements View.OnClickListener,D
                 startActivity(intent);
                 break;
             case R.id.menu_row_bb:
-                Intent intent1 = new Intent(TestActivity.this,HomePageActivity.class);
-                intent1.putExtra("id","Appointment");
-                startActivity(intent1);
+                Intent appointmentIntent = new Intent(TestActivity.this,HomePageActivity.class);
+                appointmentIntent.putExtra("id","Appointment");
+                startActivity(appointmentIntent);
                 break;
             case R.id.menu_row_gg:
-                Intent intent2 = new Intent(TestActivity.this,GalleryActivity.class);
-                startActivity(intent2);
+                Intent galleryIntent = new Intent(TestActivity.this,GalleryActivity.class);
+                startActivity(galleryIntent);
                 break;
             case R.id.menu_row_a3:
-                Intent intent3 = new Intent(TestActivity.this,HomePageActivity.class);
-                intent3.putExtra("id","Message");
-                startActivity(intent3);
+                Intent messageIntent = new Intent(TestActivity.this,HomePageActivity.class);
+                messageIntent.putExtra("id","Message");
+                startActivity(messageIntent);
                 break;
             case R.id.menu_row_aa:
-                Intent intent4 = new Intent(TestActivity.this,HomePageActivity.class);
-                intent4.putExtra("id","MyDiary");
-                startActivity(intent4);
+                Intent diaryIntent = new Intent(TestActivity.this,HomePageActivity.class);
+                diaryIntent.putExtra("id","MyDiary");
+                startActivity(diaryIntent);
                 break;
             case R.id.menu_row_2aa:
-                Intent intent5 = new Intent(TestActivity.this,HomePageActivity.class);
-                intent5.putExtra("id","NewsnEvents");
-                startActivity(intent5);
+                Intent newsIntent = new Intent(TestActivity.this,HomePageActivity.class);
+                newsIntent.putExtra("id","NewsnEvents");
+                startActivity(newsIntent);
                 break;
             case R.id.menu_row_g4:
-                Intent intent6 = new Intent(TestActivity.this,HomePageActivity.class);
-                intent6.putExtra("id","Sports");
-                startActivity(intent6);
+                Intent sportsIntent = new Intent(TestActivity.this,HomePageActivity.class);
+                sportsIntent.putExtra("id","Sports");
+                startActivity(sportsIntent);
                 break;
         }
 
