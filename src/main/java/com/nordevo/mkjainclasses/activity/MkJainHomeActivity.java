@@ -421,10 +421,10 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      */
     boolean pollEnabled = false;
     /**
-     * userSlot and roleId are read from Utils in onCreate and sent with poll answers; onResume
+     * userId and roleId are read from Utils in onCreate and sent with poll answers; onResume
      * then replaces roleId with the role from the stored user JSON.
      */
-    private int selectedOptionId, userSlot, roleId;
+    private int selectedOptionId, userId, roleId;
     /**
      * Response that showPollDialog hands to showPoll. showPoll reads isSuccessful() on it right
      * away, so it must be set before the dialog opens.
@@ -469,7 +469,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
         prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         permissionsChecker = new PermissionsChecker(this);
         // Account values cached for poll submissions. roleId here can be replaced in onResume.
-        userSlot = Utils.getUserId(this);
+        userId = Utils.getUserId(this);
         roleId = Utils.getRoleId(this);
 
         // Builds the quote view (text, typeface, optional image, share and dismiss buttons) from
@@ -620,7 +620,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
                 // Free-text answer, sent along with the chosen option text.
                 answerText = answerInput.getText().toString();
                 if (selectedOptionText != null && selectedOptionText != "") {
-                    submitPoll(userSlot, roleId, pollId, selectedOptionText, answerText);
+                    submitPoll(userId, roleId, pollId, selectedOptionText, answerText);
                 } else {
                     submitButton.setEnabled(true);
                     skipButton.setEnabled(true);
@@ -638,7 +638,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
                 skipButton.setEnabled(false);
                 // Skipping sends the same request as a submit, but with an empty option and an
                 // empty answer.
-                submitPoll(userSlot, roleId, pollId, "", "");
+                submitPoll(userId, roleId, pollId, "", "");
             }
         });
 
@@ -683,7 +683,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      * answer, so dismissing the quote opens the poll dialog.
      */
     private void fetchPoll() {
-        RestClient.getApiService().getPolls(userSlot, roleId).enqueue(new Callback<PollResponse>() {
+        RestClient.getApiService().getPolls(userId, roleId).enqueue(new Callback<PollResponse>() {
             @Override
             public void onResponse(Call<PollResponse> call, Response<PollResponse> response) {
                 pendingPollResponse = response;

@@ -161,8 +161,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     private int selectedMenuPosition;
     private MenuAdapter menuAdapter;
     private ViewHolder viewHolder;
-    private int userSlot;
-    private int userCode;
+    private int userId;
+    private int roleId;
     TextView homeLabelYc;
     Response<PollResponse> pollCallResponse;
     TextView pollQuestion;
@@ -230,10 +230,10 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         // only way out and the poll check next to it always runs.
         quoteDialog.setCancelable(false);
         quoteDialog.setView(quoteDialogView);
-        this.userSlot = Utils.getUserId(this);
-        this.userCode = Utils.getRoleId(this);
+        this.userId = Utils.getUserId(this);
+        this.roleId = Utils.getRoleId(this);
         // The poll is loaded in the background and shown once the quote dialog is closed
-        fetchPoll(this.userSlot, this.userCode);
+        fetchPoll(this.userId, this.roleId);
         TextView quoteView = (TextView) quoteDialogView.findViewById(R.id.quote);
         TextView share = (TextView) quoteDialogView.findViewById(R.id.shareBtn);
         TextView close = (TextView) quoteDialogView.findViewById(R.id.closeBtn);
@@ -435,7 +435,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
                     NewHomeActivity.this.skipButton.setEnabled(true);
                     Toast.makeText(NewHomeActivity.this, "Please Select an Option", Toast.LENGTH_SHORT).show();
                 } else {
-                    NewHomeActivity.this.submitPoll(NewHomeActivity.this.userSlot, NewHomeActivity.this.userCode, NewHomeActivity.this.pollId, NewHomeActivity.this.selectedOption, NewHomeActivity.this.pollComment);
+                    NewHomeActivity.this.submitPoll(NewHomeActivity.this.userId, NewHomeActivity.this.roleId, NewHomeActivity.this.pollId, NewHomeActivity.this.selectedOption, NewHomeActivity.this.pollComment);
                 }
             }
         });
@@ -446,7 +446,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
                 NewHomeActivity.this.skipButton.setEnabled(false);
                 // Skipping sends the poll id with an empty option and an empty comment, through
                 // the same request as a real answer.
-                NewHomeActivity.this.submitPoll(NewHomeActivity.this.userSlot, NewHomeActivity.this.userCode, NewHomeActivity.this.pollId, "", "");
+                NewHomeActivity.this.submitPoll(NewHomeActivity.this.userId, NewHomeActivity.this.roleId, NewHomeActivity.this.pollId, "", "");
             }
         });
     }
@@ -456,8 +456,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
      * true. On failure a toast asks to try again, the buttons are enabled again and the dialog
      * stays open.
      */
-    private void submitPoll(int userSlot, int userCode, String pollId, String selectedOption, String pollComment) {
-        RestClient.getApiService().submitPollFeedback(userSlot, userCode, pollId, selectedOption, pollComment).enqueue(new Callback<ClassMarksResponse>() {
+    private void submitPoll(int userId, int roleId, String pollId, String selectedOption, String pollComment) {
+        RestClient.getApiService().submitPollFeedback(userId, roleId, pollId, selectedOption, pollComment).enqueue(new Callback<ClassMarksResponse>() {
             @Override
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
                 if (response.isSuccessful()) {
@@ -554,8 +554,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void fetchPoll(int userSlot, int userCode) {
-        RestClient.getApiService().getPolls(userSlot, userCode).enqueue(new Callback<PollResponse>() {
+    private void fetchPoll(int userId, int roleId) {
+        RestClient.getApiService().getPolls(userId, roleId).enqueue(new Callback<PollResponse>() {
             @Override
             public void onResponse(Call<PollResponse> call, Response<PollResponse> response) {
                 // The raw response is stored rather than its body, because populatePoll needs the
@@ -711,8 +711,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         startActivity(new Intent(this, LoginSelectionActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("EXIT", true));
     }
 
-    public void registerDevice(String fcmToken, int userSlot, String usertype) {
-        RestClient.getApiService().updateDeviceToken(fcmToken, userSlot).enqueue(new Callback<FCMDeviceRegistrationResponse>() {
+    public void registerDevice(String fcmToken, int userId, String usertype) {
+        RestClient.getApiService().updateDeviceToken(fcmToken, userId).enqueue(new Callback<FCMDeviceRegistrationResponse>() {
             @Override
             public void onResponse(Call<FCMDeviceRegistrationResponse> call, Response<FCMDeviceRegistrationResponse> response) {
                 if (response.isSuccessful()) {

@@ -81,14 +81,14 @@ public class PollActivity extends BaseActivity {
      * View id of the currently selected option button, equal to the parsed option id.
      */
     private int selectedOptionId;
-    private int classId;
+    private int userId;
     @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
     @BindView(R.id.imageViewBack1)
     ImageView imageViewBack1;
     @BindView(R.id.img)
     ImageView img;
-    private int sectionId;
+    private int roleId;
     @BindView(R.id.llBottomView)
     LinearLayout llBottomView;
     @BindView(R.id.llButton)
@@ -139,15 +139,14 @@ public class PollActivity extends BaseActivity {
         setContentView(R.layout.activity_poll);
 
         ButterKnife.bind(this);
-        // The value from Utils.getUserId is held in classId and the one from Utils.getRoleId in
-        // sectionId; both are passed unchanged as the first two arguments of getPoll and
-        // submitPollAnswer.
-        classId = Utils.getUserId(this);
-        sectionId = Utils.getRoleId(this);
+        // Both ids are passed unchanged as the first two arguments of getPolls and
+        // submitPollFeedback.
+        userId = Utils.getUserId(this);
+        roleId = Utils.getRoleId(this);
 
 
         // Starts the asynchronous fetch; the option buttons exist only after its callback has run.
-        loadPoll(classId, sectionId);
+        loadPoll(userId, roleId);
 
         // Submit the selected answer
         textviewSubmit.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +171,7 @@ public class PollActivity extends BaseActivity {
 
                 else {
 
-                    submitPoll(classId, sectionId, pollId, selectedAnswer, answerText);
+                    submitPoll(userId, roleId, pollId, selectedAnswer, answerText);
 
                 }
 
@@ -190,7 +189,7 @@ public class PollActivity extends BaseActivity {
 
                 // A skip is recorded as a submission whose answer and text are both empty strings,
                 // so the server receives the pollId without a choice.
-                submitPoll(classId, sectionId, pollId, "", "");
+                submitPoll(userId, roleId, pollId, "", "");
 
             }
         });
@@ -206,11 +205,11 @@ public class PollActivity extends BaseActivity {
     }
 
     // Submit details to server
-    private void submitPoll(int classId, int sectionId, String pollId, String selectedAnswer, String answerText) {
+    private void submitPoll(int userId, int roleId, String pollId, String selectedAnswer, String answerText) {
 
         // Retrofit runs the request asynchronously and delivers the callback on the main thread,
         // which is why the callback can show a Toast and call finish directly.
-        RestClient.getApiService().submitPollFeedback(classId, sectionId, pollId, selectedAnswer, answerText)
+        RestClient.getApiService().submitPollFeedback(userId, roleId, pollId, selectedAnswer, answerText)
                 .enqueue(new Callback<ClassMarksResponse>() {
                     @Override
                     public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
@@ -262,11 +261,11 @@ public class PollActivity extends BaseActivity {
     }
 
     // Load details from the server
-    private void loadPoll(int classId, int sectionId) {
+    private void loadPoll(int userId, int roleId) {
 
         // Fetches the poll for the two ids; progressBar stays visible until a response or a
         // failure arrives.
-        RestClient.getApiService().getPolls(classId, sectionId)
+        RestClient.getApiService().getPolls(userId, roleId)
                 .enqueue(new Callback<PollResponse>() {
                     @Override
                     public void onResponse(Call<PollResponse> call, Response<PollResponse> response) {

@@ -258,8 +258,8 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
         // "student_data" holds the JSON of the active account. onItemSelected rewrites it when the
         // user switches accounts.
         Prefs = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
-        String retrievedModelString1 = Prefs.getString("student_data", "");
-        studentDetails = new Gson().fromJson(retrievedModelString1, Details.class);
+        String studentData = Prefs.getString("student_data", "");
+        studentDetails = new Gson().fromJson(studentData, Details.class);
         // userId must be set before loadProfile, because the request reads the field rather than
         // taking a parameter.
         userId = studentDetails.getUserID();
@@ -429,8 +429,8 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
         // Firebase instance-id token that is sent with the user id so the server can push to this
         // device. The type argument is not sent.
         String token = FirebaseInstanceId.getInstance().getToken();
-        Call<FCMDeviceRegistrationResponse> fetchOfferDetailsCall = RestClient.getApiService().updateDeviceToken(token, id);
-        fetchOfferDetailsCall.enqueue(new Callback<FCMDeviceRegistrationResponse>() {
+        Call<FCMDeviceRegistrationResponse> tokenCall = RestClient.getApiService().updateDeviceToken(token, id);
+        tokenCall.enqueue(new Callback<FCMDeviceRegistrationResponse>() {
             @Override
             public void onResponse(Call<FCMDeviceRegistrationResponse> call, Response<FCMDeviceRegistrationResponse> response) {
                 if (response.isSuccessful()) {
@@ -468,8 +468,8 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
     public void loadProfile() {
         // The role id 3 is sent with the user id. The same value is sent as master_role_id in
         // uploadProfilePic.
-        Call<ProfileResponse> fetchOfferDetailsCall = RestClient.getApiService().getProfile(3, userId);
-        fetchOfferDetailsCall.enqueue(new Callback<ProfileResponse>() {
+        Call<ProfileResponse> profileCall = RestClient.getApiService().getProfile(3, userId);
+        profileCall.enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 if (response.isSuccessful()) {
@@ -583,8 +583,8 @@ public class StudentProfileActivity extends BaseActivity implements AdapterView.
             map.put("profile_pic\"; filename=\"pp.png\"", RequestBody.create(MediaType.parse("image/png"), ""));
         }
 
-        Call<LoginResponse> fetchOfferDetailsCall = RestClient.getApiService().uploadProfileImage(map);
-        fetchOfferDetailsCall.enqueue(new Callback<LoginResponse>() {
+        Call<LoginResponse> uploadCall = RestClient.getApiService().uploadProfileImage(map);
+        uploadCall.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful()) {
