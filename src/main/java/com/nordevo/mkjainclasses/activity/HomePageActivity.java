@@ -170,7 +170,7 @@ if(getIntent().hasExtra("id")){
 
 
         // pageId is set only when the launching intent carries an "id" extra; without it this
-        // chain throws a NullPointerException, and line 75 shows no title. Matching ignores case,
+        // chain throws a NullPointerException, and the title is empty. Matching ignores case,
         // so "homework" and "HOMEWORK" both open the homework section. An id matching no branch
         // leaves every section in its layout default state.
         if (pageId.equalsIgnoreCase("Homework")) {
