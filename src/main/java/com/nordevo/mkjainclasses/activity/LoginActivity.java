@@ -218,9 +218,9 @@ public class LoginActivity extends BaseActivity {
         btnLoginSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userIdFirst = prefs.getInt("user_id_" + secondButtonSlot, 0);
+                int userId = prefs.getInt("user_id_" + secondButtonSlot, 0);
                 String studentData = prefs.getString("student_data_" + secondButtonSlot, "");
-                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userIdFirst).putString(
+                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userId).putString(
                         "student_data", studentData).putBoolean("ISLOGGED", true).apply();
 
                 Intent intent = new Intent(LoginActivity.this, MkJainHomeActivity.class);
@@ -233,9 +233,9 @@ public class LoginActivity extends BaseActivity {
         btnLoginThird.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userIdSecond = prefs.getInt("user_id_" + thirdButtonSlot, 0);
+                int userId = prefs.getInt("user_id_" + thirdButtonSlot, 0);
                 String studentData = prefs.getString("student_data_" + thirdButtonSlot, "");
-                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userIdSecond).putString(
+                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userId).putString(
                         "student_data", studentData).putBoolean("ISLOGGED", true).apply();
 
                 Intent intent = new Intent(LoginActivity.this, MkJainHomeActivity.class);
