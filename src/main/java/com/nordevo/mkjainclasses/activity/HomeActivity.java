@@ -126,7 +126,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
         headerView = navigationView.getHeaderView(0);
         drawerNameView = (TextView) headerView.findViewById(R.id.name);
         drawerNameView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
-        studentImage = (ImageView) headerView.findViewById(com.nordevo.mkjainclasses.R.id.imageViewStudentImage);
+        studentImage = (ImageView) headerView.findViewById(R.id.imageViewStudentImage);
 
         menuIcon = (ImageView) findViewById(R.id.img_menu);
         notificationButton = (ImageView) findViewById(R.id.img_notification);
@@ -513,7 +513,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
             ActivityOptionsCompat activityOptions = ActivityOptionsCompat
                     .makeSceneTransitionAnimation(this, new Pair<View, String>(view.findViewById(R.id.image_event), getString(R.string.title_transition)),
                             new Pair<View, String>(view.findViewById(R.id.event_name), getString(R.string.title_transition1)),
-                            Pair.create((View) findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
+                            Pair.create(findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
             ActivityCompat.startActivity(HomeActivity.this, intent, activityOptions.toBundle());
         }
         // The return value is always false, whatever was tapped.
@@ -531,7 +531,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
             ActivityOptionsCompat activityOptions = ActivityOptionsCompat
                     .makeSceneTransitionAnimation(HomeActivity.this, new Pair<View, String>(view.findViewById(R.id.img_news), getString(R.string.title_transition)),
                             new Pair<View, String>(view.findViewById(R.id.news_title), getString(R.string.title_transition1)),
-                            Pair.create((View) findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
+                            Pair.create(findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
             ActivityCompat.startActivity(HomeActivity.this, intent, activityOptions.toBundle());
 
         }

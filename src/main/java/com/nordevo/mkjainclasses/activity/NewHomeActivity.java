@@ -616,10 +616,10 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     }
-                } catch (IOException e2) {
+                } catch (IOException e) {
                     // An IOException while writing the file ends the share with no message to the
                     // user, and the Uri stays null.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
             return bmpUri;
