@@ -126,7 +126,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
         headerView = navigationView.getHeaderView(0);
         drawerNameView = (TextView) headerView.findViewById(R.id.name);
         drawerNameView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
-        studentImage = (ImageView) headerView.findViewById(com.nordevo.mkjainclasses.R.id.imageViewStudentImage);
+        studentImage = (ImageView) headerView.findViewById(R.id.imageViewStudentImage);
 
         menuIcon = (ImageView) findViewById(R.id.img_menu);
         notificationButton = (ImageView) findViewById(R.id.img_notification);
@@ -145,7 +145,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
         // The logged-in user's details are read from the "student_data" JSON saved in "PREFS".
         // Gson returns null for an empty string, so this screen expects that entry to have been
         // written before it opens.
-        prefs = getSharedPreferences("PREFS", 0);
+        prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String studInfo = prefs.getString("student_data", "");
         Details details = new Gson().fromJson(studInfo, Details.class);
         // The role decides which menu screen the header icon opens. Role 3 gets MenuActivity and
@@ -513,7 +513,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
             ActivityOptionsCompat activityOptions = ActivityOptionsCompat
                     .makeSceneTransitionAnimation(this, new Pair<View, String>(view.findViewById(R.id.image_event), getString(R.string.title_transition)),
                             new Pair<View, String>(view.findViewById(R.id.event_name), getString(R.string.title_transition1)),
-                            Pair.create((View) findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
+                            Pair.create(findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
             ActivityCompat.startActivity(HomeActivity.this, intent, activityOptions.toBundle());
         }
         // The return value is always false, whatever was tapped.
@@ -531,7 +531,7 @@ public class HomeActivity extends BaseActivity implements HomeEventPagerAdapter.
             ActivityOptionsCompat activityOptions = ActivityOptionsCompat
                     .makeSceneTransitionAnimation(HomeActivity.this, new Pair<View, String>(view.findViewById(R.id.img_news), getString(R.string.title_transition)),
                             new Pair<View, String>(view.findViewById(R.id.news_title), getString(R.string.title_transition1)),
-                            Pair.create((View) findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
+                            Pair.create(findViewById(android.R.id.statusBarBackground), Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME));
             ActivityCompat.startActivity(HomeActivity.this, intent, activityOptions.toBundle());
 
         }

@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492926);
+        setContentView(R.layout.activity_login);
 
         ButterKnife.bind(this);
 
@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (userType.equalsIgnoreCase("Student")) {
-            imageViewLogo.setImageDrawable(getResources().getDrawable(2131230945));
-            editTextEnrollment.setHint(2131755190);
+            imageViewLogo.setImageDrawable(getResources().getDrawable(R.drawable.ic_student_logo));
+            editTextEnrollment.setHint(R.string.hint_enrollment);
             loginRole = 3;
             // Offer quick-login buttons for the accounts already stored on this device
             if (Utils.getUserIdSecond(this) != 0 && Utils.getUserIdFirst(this) != 0) {
@@ -174,12 +174,12 @@ public class LoginActivity extends BaseActivity {
                 secondButtonSlot = "third";
             }
         } else if (userType.equalsIgnoreCase("Teacher")) {
-            imageViewLogo.setImageDrawable(getResources().getDrawable(2131230996));
-            editTextEnrollment.setHint(2131755190);
+            imageViewLogo.setImageDrawable(getResources().getDrawable(R.drawable.ic_teacher_logo));
+            editTextEnrollment.setHint(R.string.hint_enrollment);
             loginRole = 2;
         } else if (userType.equalsIgnoreCase("principle")) {
-            imageViewLogo.setImageDrawable(getResources().getDrawable(2131230996));
-            editTextEnrollment.setHint(2131755190);
+            imageViewLogo.setImageDrawable(getResources().getDrawable(R.drawable.ic_teacher_logo));
+            editTextEnrollment.setHint(R.string.hint_enrollment);
             loginRole = 2;
         } else {
             loginRole = 0;
@@ -218,9 +218,9 @@ public class LoginActivity extends BaseActivity {
         btnLoginSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userIdFirst = prefs.getInt("user_id_" + secondButtonSlot, 0);
+                int userId = prefs.getInt("user_id_" + secondButtonSlot, 0);
                 String studentData = prefs.getString("student_data_" + secondButtonSlot, "");
-                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userIdFirst).putString(
+                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userId).putString(
                         "student_data", studentData).putBoolean("ISLOGGED", true).apply();
 
                 Intent intent = new Intent(LoginActivity.this, MkJainHomeActivity.class);
@@ -233,9 +233,9 @@ public class LoginActivity extends BaseActivity {
         btnLoginThird.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userIdSecond = prefs.getInt("user_id_" + thirdButtonSlot, 0);
+                int userId = prefs.getInt("user_id_" + thirdButtonSlot, 0);
                 String studentData = prefs.getString("student_data_" + thirdButtonSlot, "");
-                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userIdSecond).putString(
+                Utils.getPreferences(LoginActivity.this).edit().putInt("user_id", userId).putString(
                         "student_data", studentData).putBoolean("ISLOGGED", true).apply();
 
                 Intent intent = new Intent(LoginActivity.this, MkJainHomeActivity.class);

@@ -61,7 +61,7 @@ public class LoginSelectionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492927);
+        setContentView(R.layout.activity_login_selection);
         // ButterKnife fills the bound fields here; the findViewById calls below assign the same
         // views again, so either path alone leaves the same references.
         ButterKnife.bind(this);
@@ -127,7 +127,7 @@ public class LoginSelectionActivity extends BaseActivity {
             getWindow().setReturnTransition(null);
             getWindow().setAllowEnterTransitionOverlap(true);
             getWindow().setEnterTransition(fade);
-            Transition enterTransition = TransitionInflater.from(this).inflateTransition(2131951616);
+            Transition enterTransition = TransitionInflater.from(this).inflateTransition(R.transition.shared_element_enter);
             getWindow().setSharedElementEnterTransition(enterTransition);
             // The content is revealed with animation only when the shared-element transition ends,
             // so a cancelled transition never triggers that reveal.
@@ -177,8 +177,8 @@ public class LoginSelectionActivity extends BaseActivity {
             for (String key : getIntent().getExtras().keySet()) {
                 String value = getIntent().getExtras().getString(key);
                 if (key.equals("link")) {
-                    Intent i1 = NavigationManager.buildIntentFromUri(this, value, "");
-                    if (i1 != null) {
+                    Intent intent = NavigationManager.buildIntentFromUri(this, value, "");
+                    if (intent != null) {
                         // handler is never assigned in this class, so this check is false unless
                         // it is set elsewhere.
                         if (handler != null) {
@@ -186,8 +186,8 @@ public class LoginSelectionActivity extends BaseActivity {
                         }
                         // After a successful redirect this activity finishes, so the role
                         // selection is skipped.
-                        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(i1);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                         finish();
                     }
                 }

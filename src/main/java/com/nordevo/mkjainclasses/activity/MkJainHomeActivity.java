@@ -421,10 +421,10 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      */
     boolean pollEnabled = false;
     /**
-     * userSlot and roleId are read from Utils in onCreate and sent with poll answers; onResume
+     * userId and roleId are read from Utils in onCreate and sent with poll answers; onResume
      * then replaces roleId with the role from the stored user JSON.
      */
-    private int selectedOptionId, userSlot, roleId;
+    private int selectedOptionId, userId, roleId;
     /**
      * Response that showPollDialog hands to showPoll. showPoll reads isSuccessful() on it right
      * away, so it must be set before the dialog opens.
@@ -469,7 +469,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
         prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         permissionsChecker = new PermissionsChecker(this);
         // Account values cached for poll submissions. roleId here can be replaced in onResume.
-        userSlot = Utils.getUserId(this);
+        userId = Utils.getUserId(this);
         roleId = Utils.getRoleId(this);
 
         // Builds the quote view (text, typeface, optional image, share and dismiss buttons) from
@@ -555,28 +555,28 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
         // Backgrounds are set in code for both role layouts, so changing these lines overrides
         // whatever the layout XML gives the cards.
         rlDirectorMsg.setBackgroundResource(R.drawable.yellow_box);
-        rlAcademics.setBackgroundResource(2131231053);
-        rlSyllabus.setBackgroundResource(2131231051);
+        rlAcademics.setBackgroundResource(R.drawable.bg_box_peach);
+        rlSyllabus.setBackgroundResource(R.drawable.bg_box_orange);
         rlHomework.setBackgroundResource(R.drawable.red_box);
-        rlClassTest.setBackgroundResource(2131231055);
+        rlClassTest.setBackgroundResource(R.drawable.bg_box_plum);
         rlTimeTable.setBackgroundResource(R.drawable.green_box);
-        rlGallery.setBackgroundResource(2131231052);
+        rlGallery.setBackgroundResource(R.drawable.bg_box_parrot);
         rlNewsnEvents.setBackgroundResource(R.drawable.blue_box);
         rlAttendance.setBackgroundResource(R.drawable.pink_box);
-        rlComplain.setBackgroundResource(2131231069);
-        rlFee.setBackgroundResource(2131231057);
-        rlAchievement.setBackgroundResource(2131231051);
+        rlComplain.setBackgroundResource(R.drawable.bg_box_sea);
+        rlFee.setBackgroundResource(R.drawable.bg_box_purple);
+        rlAchievement.setBackgroundResource(R.drawable.bg_box_orange);
         rlDirectorMsgTeacher.setBackgroundResource(R.drawable.yellow_box);
-        rlPrincipalMsgTeacher.setBackgroundResource(2131231053);
-        rlAcademicsTeacher.setBackgroundResource(2131231051);
+        rlPrincipalMsgTeacher.setBackgroundResource(R.drawable.bg_box_peach);
+        rlAcademicsTeacher.setBackgroundResource(R.drawable.bg_box_orange);
         rlHomeworkTeacher.setBackgroundResource(R.drawable.red_box);
-        rlClassTestTeacher.setBackgroundResource(2131231055);
+        rlClassTestTeacher.setBackgroundResource(R.drawable.bg_box_plum);
         rlRemarksTeacher.setBackgroundResource(R.drawable.green_box);
-        rlGalleryTeacher.setBackgroundResource(2131231052);
+        rlGalleryTeacher.setBackgroundResource(R.drawable.bg_box_parrot);
         rlNewsnEventsTeacher.setBackgroundResource(R.drawable.blue_box);
         rlAttendanceTeacher.setBackgroundResource(R.drawable.pink_box);
-        rlComplainTeacher.setBackgroundResource(2131231069);
-        rlFeeTeacher.setBackgroundResource(2131231057);
+        rlComplainTeacher.setBackgroundResource(R.drawable.bg_box_sea);
+        rlFeeTeacher.setBackgroundResource(R.drawable.bg_box_purple);
         setTitle(getString(R.string.app_name));
         // Only the student menu labels (txtmenu1 to txtmenu11 and txtmenu14) get the light
         // typeface; the Teacher labels keep the layout's font.
@@ -620,7 +620,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
                 // Free-text answer, sent along with the chosen option text.
                 answerText = answerInput.getText().toString();
                 if (selectedOptionText != null && selectedOptionText != "") {
-                    submitPoll(userSlot, roleId, pollId, selectedOptionText, answerText);
+                    submitPoll(userId, roleId, pollId, selectedOptionText, answerText);
                 } else {
                     submitButton.setEnabled(true);
                     skipButton.setEnabled(true);
@@ -638,7 +638,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
                 skipButton.setEnabled(false);
                 // Skipping sends the same request as a submit, but with an empty option and an
                 // empty answer.
-                submitPoll(userSlot, roleId, pollId, "", "");
+                submitPoll(userId, roleId, pollId, "", "");
             }
         });
 
@@ -683,7 +683,7 @@ public class MkJainHomeActivity extends BaseActivity implements View.OnClickList
      * answer, so dismissing the quote opens the poll dialog.
      */
     private void fetchPoll() {
-        RestClient.getApiService().getPolls(userSlot, roleId).enqueue(new Callback<PollResponse>() {
+        RestClient.getApiService().getPolls(userId, roleId).enqueue(new Callback<PollResponse>() {
             @Override
             public void onResponse(Call<PollResponse> call, Response<PollResponse> response) {
                 pendingPollResponse = response;

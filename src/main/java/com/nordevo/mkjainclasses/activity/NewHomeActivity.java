@@ -1,5 +1,6 @@
 package com.nordevo.mkjainclasses.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -155,13 +156,13 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     LayerDrawable badgeIcon;
     AlertDialog.Builder dialogBuilder;
     Button[] optionButtons;
-    private static final String[] STORAGE_PERMISSIONS = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final String[] STORAGE_PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private DuoMenuView drawerMenu;
     private int selectedMenuPosition;
     private MenuAdapter menuAdapter;
     private ViewHolder viewHolder;
-    private int userSlot;
-    private int userCode;
+    private int userId;
+    private int roleId;
     TextView homeLabelYc;
     Response<PollResponse> pollCallResponse;
     TextView pollQuestion;
@@ -221,7 +222,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_home);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.prefs = getSharedPreferences("PREFS", 0);
+        this.prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         this.permissionsChecker = new PermissionsChecker(this);
         AlertDialog.Builder quoteDialog = new AlertDialog.Builder(this);
         View quoteDialogView = getLayoutInflater().inflate(R.layout.dialog_quote, null);
@@ -229,18 +230,16 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         // only way out and the poll check next to it always runs.
         quoteDialog.setCancelable(false);
         quoteDialog.setView(quoteDialogView);
-        this.userSlot = Utils.getUserId(this);
-        this.userCode = Utils.getRoleId(this);
+        this.userId = Utils.getUserId(this);
+        this.roleId = Utils.getRoleId(this);
         // The poll is loaded in the background and shown once the quote dialog is closed
-        fetchPoll(this.userSlot, this.userCode);
+        fetchPoll(this.userId, this.roleId);
         TextView quoteView = (TextView) quoteDialogView.findViewById(R.id.quote);
         TextView share = (TextView) quoteDialogView.findViewById(R.id.shareBtn);
         TextView close = (TextView) quoteDialogView.findViewById(R.id.closeBtn);
         String quote = this.prefs.getString("quote", "");
         quoteView.setText(quote);
         quoteView.setTypeface(UIUtils.getTypeface(this, TSTypeface.MEDIUM));
-        // A final copy is needed for the share listener below.
-        final String quote2 = quote;
         final ImageView quoteImage = (ImageView) quoteDialogView.findViewById(R.id.quote_image);
         String url = this.prefs.getString("quote_image", "");
         // The image is loaded only when a URL was saved, so Picasso never gets an empty path.
@@ -251,7 +250,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewHomeActivity.this.shareImage(quoteImage, quote2);
+                NewHomeActivity.this.shareImage(quoteImage, quote);
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
@@ -274,8 +273,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         this.homeLabelYe = (TextView) findViewById(R.id.home_label_ye);
         this.homeLabelYf = (TextView) findViewById(R.id.home_label_yf);
         this.menuRecycler = (RecyclerView) findViewById(R.id.menuRecycler);
-        // Orientation 1 is vertical, and false keeps the normal item order.
-        this.menuRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        this.menuRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         this.homeLabelF = (TextView) findViewById(R.id.home_label_f);
         this.homeLabelM2 = (TextView) findViewById(R.id.home_label_m2);
         this.homeLabelN2 = (TextView) findViewById(R.id.home_label_n2);
@@ -437,7 +435,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
                     NewHomeActivity.this.skipButton.setEnabled(true);
                     Toast.makeText(NewHomeActivity.this, "Please Select an Option", Toast.LENGTH_SHORT).show();
                 } else {
-                    NewHomeActivity.this.submitPoll(NewHomeActivity.this.userSlot, NewHomeActivity.this.userCode, NewHomeActivity.this.pollId, NewHomeActivity.this.selectedOption, NewHomeActivity.this.pollComment);
+                    NewHomeActivity.this.submitPoll(NewHomeActivity.this.userId, NewHomeActivity.this.roleId, NewHomeActivity.this.pollId, NewHomeActivity.this.selectedOption, NewHomeActivity.this.pollComment);
                 }
             }
         });
@@ -446,10 +444,9 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 NewHomeActivity.this.submitButton.setEnabled(false);
                 NewHomeActivity.this.skipButton.setEnabled(false);
-                NewHomeActivity newHomeActivity = NewHomeActivity.this;
                 // Skipping sends the poll id with an empty option and an empty comment, through
                 // the same request as a real answer.
-                newHomeActivity.submitPoll(newHomeActivity.userSlot, NewHomeActivity.this.userCode, NewHomeActivity.this.pollId, "", "");
+                NewHomeActivity.this.submitPoll(NewHomeActivity.this.userId, NewHomeActivity.this.roleId, NewHomeActivity.this.pollId, "", "");
             }
         });
     }
@@ -459,8 +456,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
      * true. On failure a toast asks to try again, the buttons are enabled again and the dialog
      * stays open.
      */
-    private void submitPoll(int userSlot, int userCode, String pollId, String selectedOption, String pollComment) {
-        RestClient.getApiService().submitPollFeedback(userSlot, userCode, pollId, selectedOption, pollComment).enqueue(new Callback<ClassMarksResponse>() {
+    private void submitPoll(int userId, int roleId, String pollId, String selectedOption, String pollComment) {
+        RestClient.getApiService().submitPollFeedback(userId, roleId, pollId, selectedOption, pollComment).enqueue(new Callback<ClassMarksResponse>() {
             @Override
             public void onResponse(Call<ClassMarksResponse> call, Response<ClassMarksResponse> response) {
                 if (response.isSuccessful()) {
@@ -557,8 +554,8 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void fetchPoll(int userSlot, int userCode) {
-        RestClient.getApiService().getPolls(userSlot, userCode).enqueue(new Callback<PollResponse>() {
+    private void fetchPoll(int userId, int roleId) {
+        RestClient.getApiService().getPolls(userId, roleId).enqueue(new Callback<PollResponse>() {
             @Override
             public void onResponse(Call<PollResponse> call, Response<PollResponse> response) {
                 // The raw response is stored rather than its body, because populatePoll needs the
@@ -607,23 +604,22 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
                         bmpUri = Uri.fromFile(file);
                     }
                     Intent shareIntent = new Intent();
-                    shareIntent.setAction("android.intent.action.SEND");
-                    shareIntent.putExtra("android.intent.extra.TEXT", msg);
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra("android.intent.extra.STREAM", bmpUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                     shareIntent.setType("image/*");
-                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
-                    // app read the content Uri.
-                    shareIntent.addFlags(1);
+                    // Lets the receiving app read the content Uri.
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         startActivity(Intent.createChooser(shareIntent, "Share image via:"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     }
-                } catch (IOException e2) {
+                } catch (IOException e) {
                     // An IOException while writing the file ends the share with no message to the
                     // user, and the Uri stays null.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
             return bmpUri;
@@ -634,7 +630,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        this.prefs = getSharedPreferences("PREFS", 0);
+        this.prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         String studentDetailsString = this.prefs.getString("student_data", "");
         this.quote = this.prefs.getString("quote", "");
         // Gson returns null for an empty string, so the saved student data must be present when
@@ -712,11 +708,11 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         }
         // Flags are CLEAR_TOP, NEW_TASK and CLEAR_TASK, so the login screen starts in a fresh task
         // and back cannot return to this screen.
-        startActivity(new Intent(this, LoginSelectionActivity.class).setFlags(67108864).addFlags(268435456).addFlags(32768).putExtra("EXIT", true));
+        startActivity(new Intent(this, LoginSelectionActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("EXIT", true));
     }
 
-    public void registerDevice(String fcmToken, int userSlot, String usertype) {
-        RestClient.getApiService().updateDeviceToken(fcmToken, userSlot).enqueue(new Callback<FCMDeviceRegistrationResponse>() {
+    public void registerDevice(String fcmToken, int userId, String usertype) {
+        RestClient.getApiService().updateDeviceToken(fcmToken, userId).enqueue(new Callback<FCMDeviceRegistrationResponse>() {
             @Override
             public void onResponse(Call<FCMDeviceRegistrationResponse> call, Response<FCMDeviceRegistrationResponse> response) {
                 if (response.isSuccessful()) {
@@ -814,7 +810,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
      */
     private SharedPreferences getPrefs() {
         if (this.prefs == null) {
-            this.prefs = getSharedPreferences("PREFS", 0);
+            this.prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         }
         return this.prefs;
     }
@@ -962,10 +958,9 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         Utils.showDialog(this, getString(R.string.update_available), getString(R.string.update_msg), getString(R.string.app_name), getString(R.string.update_now), new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
-                Intent goToMarket = new Intent("android.intent.action.VIEW");
-                // Flag 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the store opens in its own
-                // task.
-                goToMarket.addFlags(268435456);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW);
+                // The store opens in its own task.
+                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 goToMarket.setData(Uri.parse("market://details?id=com.example.notice"));
                 NewHomeActivity.this.startActivity(goToMarket);
             }
